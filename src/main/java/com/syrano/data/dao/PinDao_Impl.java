@@ -1,0 +1,570 @@
+package com.syrano.data.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.syrano.data.model.Attachments;
+import com.syrano.data.model.Bookmark;
+import com.syrano.data.model.PinQueues;
+import com.syrano.data.model.QChannels;
+import com.syrano.data.model.Queue;
+import com.syrano.data.typeconverter.AttachmentTypeConverter;
+import com.syrano.data.typeconverter.StringTypeConverter;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import m1.d0_2;
+import m1.k_2;
+import m1.l_2;
+import m1.t_2;
+import m1.w_2;
+import m1.z;
+
+import u6.o0_2;
+
+import x9.m_2;
+
+/**
+ * Room-style DAO for the pin_queues table. Every write runs inside a transaction so that a failed
+ * bind or statement leaves the table unchanged.
+ */
+public final class PinDao_Impl implements PinDao {
+    private final t_2 __db;
+    private final l_2<PinQueues> __insertionAdapterOfPinQueues;
+    private final k_2<PinQueues> __deletionAdapterOfPinQueues;
+    private final d0_2 __preparedStmtOfDeleteRange;
+    private final AttachmentTypeConverter __attachmentTypeConverter = new AttachmentTypeConverter();
+    private final StringTypeConverter __stringTypeConverter = new StringTypeConverter();
+
+    public PinDao_Impl(final t_2 __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfPinQueues = new l_2<PinQueues>(__db) {
+            @Override
+            public String createQuery() {
+                // INSERT OR REPLACE means a row whose queue_id already exists is replaced, not
+                // duplicated. The eighteen placeholders must stay in the same order as the indexes
+                // bound below; adding a column means changing both.
+                return "INSERT OR REPLACE INTO `pin_queues` (`queue_id`,`userId`,`post_desc`,`post_image`,`post_loc`,`bg_colour`,`attachments`,`post_time`,`fd_time`,`privacy`,`privacyId`,`last_updated`,`showPreview`,`createdDate`,`channelList`,`tags`,`updated_time`,`bookmarked`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(final r1.f_2 stmt, final PinQueues value) {
+                // A null field binds SQL NULL and is never passed as the string "null". The same
+                // pattern repeats for every nullable text column.
+                if (value.get_id() == null) {
+                    stmt.W(1);
+                } else {
+                    stmt.m(1, value.get_id());
+                }
+                if (value.getUserId() == null) {
+                    stmt.W(2);
+                } else {
+                    stmt.m(2, value.getUserId());
+                }
+                if (value.getPost_desc() == null) {
+                    stmt.W(3);
+                } else {
+                    stmt.m(3, value.getPost_desc());
+                }
+                if (value.getPost_image() == null) {
+                    stmt.W(4);
+                } else {
+                    stmt.m(4, value.getPost_image());
+                }
+                if (value.getPost_loc() == null) {
+                    stmt.W(5);
+                } else {
+                    stmt.m(5, value.getPost_loc());
+                }
+                if (value.getBg_colour() == null) {
+                    stmt.W(6);
+                } else {
+                    stmt.m(6, value.getBg_colour());
+                }
+                // attachments is stored as a JSON string. If the converter returns null, the
+                // column is written as NULL.
+                final String _tmp = __attachmentTypeConverter.toJson(value.getAttachments());
+                if (_tmp == null) {
+                    stmt.W(7);
+                } else {
+                    stmt.m(7, _tmp);
+                }
+                if (value.getPost_time() == null) {
+                    stmt.W(8);
+                } else {
+                    stmt.m(8, value.getPost_time());
+                }
+                if (value.getFd_time() == null) {
+                    stmt.W(9);
+                } else {
+                    stmt.m(9, value.getFd_time());
+                }
+                if (value.getPrivacy() == null) {
+                    stmt.W(10);
+                } else {
+                    stmt.m(10, value.getPrivacy());
+                }
+                if (value.getPrivacyId() == null) {
+                    stmt.W(11);
+                } else {
+                    stmt.m(11, value.getPrivacyId());
+                }
+                if (value.getLast_updated() == null) {
+                    stmt.W(12);
+                } else {
+                    stmt.m(12, value.getLast_updated());
+                }
+                if (value.getShowPreview() == null) {
+                    stmt.W(13);
+                } else {
+                    stmt.m(13, value.getShowPreview());
+                }
+                if (value.getCreatedDate() == null) {
+                    stmt.W(14);
+                } else {
+                    stmt.m(14, value.getCreatedDate());
+                }
+                // channelList and tags are both stored as JSON text through the same list
+                // converter, and are read back with jsonToList in select.
+                final String _tmp_1 = __stringTypeConverter.listToJson(value.getChannelList());
+                if (_tmp_1 == null) {
+                    stmt.W(15);
+                } else {
+                    stmt.m(15, _tmp_1);
+                }
+                final String _tmp_2 = __stringTypeConverter.listToJson(value.getTags());
+                if (_tmp_2 == null) {
+                    stmt.W(16);
+                } else {
+                    stmt.m(16, _tmp_2);
+                }
+                // updated_time is a primitive long, so it is always bound as an integer and never
+                // as NULL.
+                stmt.z(17, value.getUpdated_time());
+                // SQLite has no boolean type, so bookmarked is stored as 1 or 0. Reading it back
+                // treats any non-zero value as true.
+                final int _tmp_3 = value.getBookmarked() ? 1 : 0;
+                stmt.z(18, _tmp_3);
+            }
+        };
+        this.__deletionAdapterOfPinQueues = new k_2<PinQueues>(__db) {
+            @Override
+            public String createQuery() {
+                // The delete matches on queue_id only, so the other fields of the passed object
+                // are ignored. A null id binds NULL, and `= NULL` matches no row.
+                return "DELETE FROM `pin_queues` WHERE `queue_id` = ?";
+            }
+
+            @Override
+            public void bind(final r1.f_2 stmt, final PinQueues value) {
+                if (value.get_id() == null) {
+                    stmt.W(1);
+                } else {
+                    stmt.m(1, value.get_id());
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteRange = new d0_2(__db) {
+            @Override
+            public String createQuery() {
+                // The statement has no WHERE clause, so every row in pin_queues is removed despite
+                // the method name.
+                final String _query = "DELETE FROM pin_queues";
+                return _query;
+            }
+        };
+    }
+
+    @Override
+    public Object insert(final PinQueues pinQueues, final ba.d_2<? super m_2> arg1) {
+        // The suspend variant runs the callable on the database's executor and resumes the
+        // continuation with the result. It returns m_2.a once the commit succeeds.
+        return e7.a_2.u(__db, new Callable<m_2>() {
+            @Override
+            public m_2 call() throws Exception {
+                // The transaction is marked successful only after the insert returns. If the
+                // insert throws, endTransaction in the finally block rolls it back.
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfPinQueues.insert(pinQueues);
+                    __db.setTransactionSuccessful();
+                    return m_2.a;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public Object insert(final List<PinQueues> pinQueues, final ba.d_2<? super m_2> arg1) {
+        // The whole list is inserted in one transaction, so either all rows land or none do. An
+        // empty list commits with no change.
+        return e7.a_2.u(__db, new Callable<m_2>() {
+            @Override
+            public m_2 call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    __insertionAdapterOfPinQueues.insert(pinQueues);
+                    __db.setTransactionSuccessful();
+                    return m_2.a;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public Object delete(final PinQueues pinQueues, final ba.d_2<? super m_2> arg1) {
+        return e7.a_2.u(__db, new Callable<m_2>() {
+            @Override
+            public m_2 call() throws Exception {
+                __db.beginTransaction();
+                try {
+                    // handle binds each object's id and runs the delete. A row that does not exist
+                    // is simply not deleted and raises no error.
+                    __deletionAdapterOfPinQueues.handle(pinQueues);
+                    __db.setTransactionSuccessful();
+                    return m_2.a;
+                } finally {
+                    __db.endTransaction();
+                }
+            }
+        }, arg1);
+    }
+
+    /**
+     * This is a blocking, non-suspending call. The assertion rejects use from inside a suspending
+     * transaction, where blocking the thread could deadlock.
+     */
+    @Override
+    public void deleteRange() {
+        __db.assertNotSuspendingTransaction();
+        // The prepared statement is borrowed from a shared pool. It is handed back in the finally
+        // block, after the transaction ends, so it is returned even when the delete throws.
+        final r1.f_2 _stmt = __preparedStmtOfDeleteRange.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.o();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteRange.release(_stmt);
+        }
+    }
+
+    @Override
+    public j1.d_2.b_2<Integer, Queue> select() {
+        // Rows are paged newest first by post_time. post_time is stored as text, so the order is
+        // by string comparison, not by numeric time.
+        final String _sql = "SELECT * FROM pin_queues ORDER BY post_time DESC";
+        final z _statement = z.v(0, _sql);
+        return new j1.d_2.b_2<Integer, Queue>() {
+            @Override
+            public o1.a_2<Queue> create() {
+                // The paging source watches the pin_queues table. Any write to that table
+                // invalidates the current pages so they reload.
+                return new o1.a_2<Queue>(__db,_statement,false,true,new String[]{"pin_queues"}) {
+                    @Override
+                    public List<Queue> convertRows(final Cursor cursor) {
+                        // Column indexes are looked up by name once per page rather than once per
+                        // row, so column order in the table does not matter.
+                        final int _cursorIndexOfQueueId = p1.b_2.b(cursor, "queue_id");
+                        final int _cursorIndexOfUserId = p1.b_2.b(cursor, "userId");
+                        final int _cursorIndexOfPostDesc = p1.b_2.b(cursor, "post_desc");
+                        final int _cursorIndexOfPostImage = p1.b_2.b(cursor, "post_image");
+                        final int _cursorIndexOfPostLoc = p1.b_2.b(cursor, "post_loc");
+                        final int _cursorIndexOfBgColour = p1.b_2.b(cursor, "bg_colour");
+                        final int _cursorIndexOfAttachments = p1.b_2.b(cursor, "attachments");
+                        final int _cursorIndexOfPostTime = p1.b_2.b(cursor, "post_time");
+                        final int _cursorIndexOfFdTime = p1.b_2.b(cursor, "fd_time");
+                        final int _cursorIndexOfPrivacy = p1.b_2.b(cursor, "privacy");
+                        final int _cursorIndexOfPrivacyId = p1.b_2.b(cursor, "privacyId");
+                        final int _cursorIndexOfLastUpdated = p1.b_2.b(cursor, "last_updated");
+                        final int _cursorIndexOfShowPreview = p1.b_2.b(cursor, "showPreview");
+                        final int _cursorIndexOfCreatedDate = p1.b_2.b(cursor, "createdDate");
+                        final int _cursorIndexOfChannelList = p1.b_2.b(cursor, "channelList");
+                        final int _cursorIndexOfTags = p1.b_2.b(cursor, "tags");
+                        final int _cursorIndexOfUpdatedTime = p1.b_2.b(cursor, "updated_time");
+                        final int _cursorIndexOfBookmarked = p1.b_2.b(cursor, "bookmarked");
+                        // The list is presized to the cursor's row count to avoid regrowth while
+                        // rows are added.
+                        final List<Queue> _result = new ArrayList<Queue>(cursor.getCount());
+                        while (cursor.moveToNext()) {
+                            final Queue _item;
+                            final String _tmp;
+                            if (cursor.isNull(_cursorIndexOfQueueId)) {
+                                _tmp = null;
+                            } else {
+                                _tmp = cursor.getString(_cursorIndexOfQueueId);
+                            }
+                            final String _tmp_1;
+                            if (cursor.isNull(_cursorIndexOfUserId)) {
+                                _tmp_1 = null;
+                            } else {
+                                _tmp_1 = cursor.getString(_cursorIndexOfUserId);
+                            }
+                            final String _tmp_2;
+                            if (cursor.isNull(_cursorIndexOfPostDesc)) {
+                                _tmp_2 = null;
+                            } else {
+                                _tmp_2 = cursor.getString(_cursorIndexOfPostDesc);
+                            }
+                            final String _tmp_3;
+                            if (cursor.isNull(_cursorIndexOfPostImage)) {
+                                _tmp_3 = null;
+                            } else {
+                                _tmp_3 = cursor.getString(_cursorIndexOfPostImage);
+                            }
+                            final String _tmp_4;
+                            if (cursor.isNull(_cursorIndexOfPostLoc)) {
+                                _tmp_4 = null;
+                            } else {
+                                _tmp_4 = cursor.getString(_cursorIndexOfPostLoc);
+                            }
+                            final String _tmp_5;
+                            if (cursor.isNull(_cursorIndexOfBgColour)) {
+                                _tmp_5 = null;
+                            } else {
+                                _tmp_5 = cursor.getString(_cursorIndexOfBgColour);
+                            }
+                            final String _tmp_6;
+                            if (cursor.isNull(_cursorIndexOfAttachments)) {
+                                _tmp_6 = null;
+                            } else {
+                                _tmp_6 = cursor.getString(_cursorIndexOfAttachments);
+                            }
+                            final List<Attachments> _tmp_7;
+                            // fromJson receives the raw string, which may be null when the column
+                            // is NULL. What it returns in that case is left to the converter.
+                            _tmp_7 = __attachmentTypeConverter.fromJson(_tmp_6);
+                            final String _tmp_8;
+                            if (cursor.isNull(_cursorIndexOfPostTime)) {
+                                _tmp_8 = null;
+                            } else {
+                                _tmp_8 = cursor.getString(_cursorIndexOfPostTime);
+                            }
+                            final String _tmp_9;
+                            if (cursor.isNull(_cursorIndexOfFdTime)) {
+                                _tmp_9 = null;
+                            } else {
+                                _tmp_9 = cursor.getString(_cursorIndexOfFdTime);
+                            }
+                            final String _tmp_10;
+                            if (cursor.isNull(_cursorIndexOfPrivacy)) {
+                                _tmp_10 = null;
+                            } else {
+                                _tmp_10 = cursor.getString(_cursorIndexOfPrivacy);
+                            }
+                            final String _tmp_11;
+                            if (cursor.isNull(_cursorIndexOfPrivacyId)) {
+                                _tmp_11 = null;
+                            } else {
+                                _tmp_11 = cursor.getString(_cursorIndexOfPrivacyId);
+                            }
+                            final String _tmp_12;
+                            if (cursor.isNull(_cursorIndexOfLastUpdated)) {
+                                _tmp_12 = null;
+                            } else {
+                                _tmp_12 = cursor.getString(_cursorIndexOfLastUpdated);
+                            }
+                            final String _tmp_13;
+                            if (cursor.isNull(_cursorIndexOfShowPreview)) {
+                                _tmp_13 = null;
+                            } else {
+                                _tmp_13 = cursor.getString(_cursorIndexOfShowPreview);
+                            }
+                            final String _tmp_14;
+                            if (cursor.isNull(_cursorIndexOfCreatedDate)) {
+                                _tmp_14 = null;
+                            } else {
+                                _tmp_14 = cursor.getString(_cursorIndexOfCreatedDate);
+                            }
+                            final String _tmp_15;
+                            if (cursor.isNull(_cursorIndexOfChannelList)) {
+                                _tmp_15 = null;
+                            } else {
+                                _tmp_15 = cursor.getString(_cursorIndexOfChannelList);
+                            }
+                            final List<String> _tmp_16;
+                            _tmp_16 = __stringTypeConverter.jsonToList(_tmp_15);
+                            final String _tmp_17;
+                            if (cursor.isNull(_cursorIndexOfTags)) {
+                                _tmp_17 = null;
+                            } else {
+                                _tmp_17 = cursor.getString(_cursorIndexOfTags);
+                            }
+                            final List<String> _tmp_18;
+                            _tmp_18 = __stringTypeConverter.jsonToList(_tmp_17);
+                            final long _tmp_19;
+                            // getLong and getInt read a NULL column as 0, so updated_time becomes
+                            // 0 and bookmarked becomes false for NULL values.
+                            _tmp_19 = cursor.getLong(_cursorIndexOfUpdatedTime);
+                            final boolean _tmp_20;
+                            final int _tmp_21;
+                            _tmp_21 = cursor.getInt(_cursorIndexOfBookmarked);
+                            _tmp_20 = _tmp_21 != 0;
+                            // The argument order must match Queue's constructor. It mirrors the
+                            // column order, except that the decoded lists replace their JSON
+                            // strings.
+                            _item = new Queue(_tmp,_tmp_1,_tmp_2,_tmp_3,_tmp_4,_tmp_5,_tmp_7,_tmp_8,_tmp_9,_tmp_10,_tmp_11,_tmp_12,_tmp_13,_tmp_14,_tmp_16,_tmp_18,_tmp_19,_tmp_20);
+                            _result.add(_item);
+                        }
+                        return _result;
+                    }
+                };
+            }
+        };
+    }
+
+    @Override
+    public Object updatePinQueues(final List<PinQueues> entityList, final boolean refresh,
+            final boolean isActivityReload, final ba.d_2<? super m_2> arg3) {
+        // This runs the default interface implementation inside a database transaction, so all the
+        // steps it takes on the list commit or roll back together.
+        return w_2.b(__db, __cont -> PinDao.DefaultImpls.updatePinQueues(this, entityList, refresh, isActivityReload, __cont),
+                arg3);
+    }
+
+    @Override
+    public Object getTagsUsingIds(final List<String> channelIds, final ba.d_2<? super List<QChannels>> arg1) {
+        // The IN list gets one placeholder per id. For example, three ids produce "_id IN(?,?,?)".
+        // An empty list yields "IN()", which SQLite treats as matching no rows.
+        final StringBuilder _stringBuilder = android.support.v4.media.b_2.b("SELECT * FROM channels WHERE _id IN("); final int _inputSize = channelIds.size(); o0_2.w0(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
+        // The argument count must equal the number of placeholders, or binding by index fails.
+        final int _argCount = 0 + _inputSize;
+        final z _statement = z.v(_argCount, _sql);
+        // Bind indexes start at 1, as SQLite requires. A null id binds NULL, which never equals
+        // any _id, so it matches nothing.
+        int _argIndex = 1;
+        for (String _item : channelIds) {
+            if (_item == null) {
+                _statement.W(_argIndex);
+            } else {
+                _statement.m(_argIndex, _item);
+            }
+            _argIndex++;
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        // The cancellation signal lets the query be abandoned if the calling coroutine is
+        // cancelled.
+        return e7.a_2.t(__db, _cancellationSignal, new Callable<List<QChannels>>() {
+            @Override
+            public List<QChannels> call() throws Exception {
+                // The table is read directly, not through a transaction. The cursor is closed and
+                // the statement released in the finally block, whether or not reading throws.
+                final Cursor _cursor = __db.query(_statement, null);
+                try {
+                    final int _cursorIndexOfId = p1.b_2.b(_cursor, "_id");
+                    final int _cursorIndexOfName = p1.b_2.b(_cursor, "name");
+                    final int _cursorIndexOfDescription = p1.b_2.b(_cursor, "description");
+                    final int _cursorIndexOfCreatedDate = p1.b_2.b(_cursor, "createdDate");
+                    final int _cursorIndexOfIsEnabled = p1.b_2.b(_cursor, "isEnabled");
+                    final int _cursorIndexOfUserId = p1.b_2.b(_cursor, "userId");
+                    final List<QChannels> _result = new ArrayList<QChannels>(_cursor.getCount());
+                    while (_cursor.moveToNext()) {
+                        final QChannels _item_1;
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfId);
+                        }
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfName)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfName);
+                        }
+                        final String _tmp_2;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmp_2 = null;
+                        } else {
+                            _tmp_2 = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final String _tmp_3;
+                        if (_cursor.isNull(_cursorIndexOfCreatedDate)) {
+                            _tmp_3 = null;
+                        } else {
+                            _tmp_3 = _cursor.getString(_cursorIndexOfCreatedDate);
+                        }
+                        final boolean _tmp_4;
+                        final int _tmp_5;
+                        // isEnabled is stored as an integer. Any non-zero value is read as true,
+                        // and NULL is read as false.
+                        _tmp_5 = _cursor.getInt(_cursorIndexOfIsEnabled);
+                        _tmp_4 = _tmp_5 != 0;
+                        final String _tmp_6;
+                        if (_cursor.isNull(_cursorIndexOfUserId)) {
+                            _tmp_6 = null;
+                        } else {
+                            _tmp_6 = _cursor.getString(_cursorIndexOfUserId);
+                        }
+                        _item_1 = new QChannels(_tmp,_tmp_1,_tmp_2,_tmp_3,_tmp_4,_tmp_6);
+                        _result.add(_item_1);
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.O();
+                }
+            }
+        }, arg1);
+    }
+
+    @Override
+    public Object selectBookmark(final String queueId, final ba.d_2<? super Bookmark> arg1) {
+        // The table keeps bookmarks keyed by queue_id. Only the first matching row is used.
+        final String _sql = "SELECT * FROM bookmark WHERE queue_id=?";
+        final z _statement = z.v(1, _sql);
+        if (queueId == null) {
+            _statement.W(1);
+        } else {
+            _statement.m(1, queueId);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return e7.a_2.t(__db, _cancellationSignal, new Callable<Bookmark>() {
+            @Override
+            public Bookmark call() throws Exception {
+                final Cursor _cursor = __db.query(_statement, null);
+                try {
+                    final int _cursorIndexOfId = p1.b_2.b(_cursor, "id");
+                    final int _cursorIndexOfQueueId = p1.b_2.b(_cursor, "queue_id");
+                    final Bookmark _result;
+                    // When no bookmark exists for the id, the result is null rather than an
+                    // exception, so callers must handle null.
+                    if (_cursor.moveToFirst()) {
+                        final int _tmp;
+                        // getInt reads a NULL id as 0.
+                        _tmp = _cursor.getInt(_cursorIndexOfId);
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfQueueId)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfQueueId);
+                        }
+                        _result = new Bookmark(_tmp,_tmp_1);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                    _statement.O();
+                }
+            }
+        }, arg1);
+    }
+
+    /**
+     * Returns no converters because this DAO creates its own converter instances in fields.
+     */
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrano.data.model
+
+import t9.l_2
+
+import java.io.Serializable
+
+/**
+ * The defaulted isEnabled and userId may be absent from the JSON. The other fields may not.
+ */
+@l_2(generateAdapter = true)
+data class QChannels(
+    var _id:String,
+    var name:String,
+    var description:String,
+    var createdDate:String,
+    var  isEnabled :Boolean=false,
+    var  userId :String="5b07bb5df7cdc5056eb936a0"
+) : Serializable

@@ -1,0 +1,13 @@
+package com.syrano.data.model
+
+import t9.JsonClass
+import java.io.Serializable
+
+/**
+ * QUEUE DATA (MODEL) - JSON
+ */
+@JsonClass(generateAdapter = true)
+data class QueueData(
+    var code: Int,
+    val value: Queue
+    ): Serializable

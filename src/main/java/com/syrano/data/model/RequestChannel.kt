@@ -1,0 +1,12 @@
+package com.syrano.data.model
+
+import java.io.Serializable
+import t9.JsonClass
+
+/**
+ * Carries a single required user id; no default, so it must be given.
+ */
+@JsonClass(generateAdapter = true)
+data class RequestChannel(
+    var userId: String
+) : Serializable

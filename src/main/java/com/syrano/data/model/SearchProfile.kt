@@ -1,0 +1,32 @@
+package com.syrano.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import java.io.Serializable
+
+/**
+ * Moshi model for a profile in search results; with generated adapters, JSON that omits a field
+ * falls back to the default shown here, while "_id" has no default and must be present.
+ * Serializable lets it travel in a Bundle or Intent, so every field type must stay serializable.
+ */
+@JsonClass(generateAdapter = true)
+data class SearchProfile(
+    @Json(name = "_id") val _id: String,
+    @Json(name = "name") var name: String = "",
+    @Json(name = "userName") val userName: String = "",
+    @Json(name = "mobile") val mobile: String = "",
+    @Json(name = "country_code") val country_code: String = "",
+    @Json(name = "photo_privacy") var photo_privacy: String = "Contacts",
+    @Json(name = "profile_pic") var profile_pic: String = "",
+    @Json(name = "about") var about: String = "",
+    @Json(name = "active") val active: String = "",
+    @Json(name = "activeFlag") val activeFlag: Int = 1,
+    @Json(name = "userVerified") val userVerified: Boolean = false,
+    @Json(name = "register_time") val register_time: String = "",
+    @Json(name = "profileVerified") val profileVerified: Boolean = false,
+    @Json(name = "contactPrivate") val contactPrivate: Boolean = false,
+    @Json(name = "publicProfile") val publicProfile: Boolean = false,
+    @Json(name = "isPremium") val isPremium: Boolean = false,
+    @Json(name = "showNearBy") val showNearBy: Boolean = false,
+    @Json(name = "isFollowed") var isFollowed: Boolean = false
+) : Serializable

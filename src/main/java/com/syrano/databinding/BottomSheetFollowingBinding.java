@@ -1,0 +1,71 @@
+package com.syrano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.syrano.prdkerala.R;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Binds the bottom_sheet_following layout, whose root is a LinearLayout, and holds typed
+ * references to its views.
+ */
+public final class BottomSheetFollowingBinding
+{
+    public final LinearLayout bottomSheetCancel;
+    public final LinearLayout bottomSheetContact;
+    public final LinearLayout bottomSheetUnfollow;
+    private final LinearLayout rootView;
+    
+    private BottomSheetFollowingBinding(final LinearLayout rootView, final LinearLayout bottomSheetCancel, final LinearLayout bottomSheetContact, final LinearLayout bottomSheetUnfollow) {
+        this.rootView = rootView;
+        this.bottomSheetCancel = bottomSheetCancel;
+        this.bottomSheetContact = bottomSheetContact;
+        this.bottomSheetUnfollow = bottomSheetUnfollow;
+    }
+    
+    /**
+     * Only bottom_sheet_cancel and bottom_sheet_unfollow are looked up. A missing one throws
+     * NullPointerException with its resource name. A root that is not a LinearLayout throws
+     * ClassCastException.
+     */
+    public static BottomSheetFollowingBinding bind(final View view) {
+        // id holds the view being looked up, for the error message
+        int id = R.ViewIds.bottom_sheet_cancel;
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.ViewIds.bottom_sheet_cancel);
+        if (linearLayout != null) {
+            final LinearLayout linearLayout2 = (LinearLayout)view;
+            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, R.ViewIds.bottom_sheet_unfollow);
+            if (linearLayout3 != null) {
+                return new BottomSheetFollowingBinding(linearLayout2, linearLayout, linearLayout2, linearLayout3);
+            }
+            // Reached only when the cancel view was found, so the message names the unfollow view
+            // as the missing one.
+            id = R.ViewIds.bottom_sheet_unfollow;
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    public static BottomSheetFollowingBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    /**
+     * The view is inflated with attachToParent false so it takes layout params from viewGroup. It
+     * is then added by hand, which needs a non-null viewGroup when attachToParent is true.
+     */
+    public static BottomSheetFollowingBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(com.syrano.R.layout.bottom_sheet_following, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+    
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,99 @@
+package com.syrano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.syrano.R;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Binds bottom_sheet_queue, whose root is a LinearLayout holding the mute, copy, block and
+ * unfollow rows.
+ */
+public final class BottomSheetQueueBinding
+{
+    public final LinearLayout bottomSheetBlock;
+    public final LinearLayout bottomSheetContact;
+    public final LinearLayout bottomSheetCopy;
+    public final LinearLayout bottomSheetMute;
+    public final LinearLayout bottomSheetUnFollow;
+    public final ImageView imgMute;
+    private final LinearLayout rootView;
+    public final TextView txtMute;
+    
+    private BottomSheetQueueBinding(final LinearLayout rootView, final LinearLayout bottomSheetBlock, final LinearLayout bottomSheetContact, final LinearLayout bottomSheetCopy, final LinearLayout bottomSheetMute, final LinearLayout bottomSheetUnFollow, final ImageView imgMute, final TextView txtMute) {
+        this.rootView = rootView;
+        this.bottomSheetBlock = bottomSheetBlock;
+        this.bottomSheetContact = bottomSheetContact;
+        this.bottomSheetCopy = bottomSheetCopy;
+        this.bottomSheetMute = bottomSheetMute;
+        this.bottomSheetUnFollow = bottomSheetUnFollow;
+        this.imgMute = imgMute;
+        this.txtMute = txtMute;
+    }
+    
+    /**
+     * Views are looked up one at a time, and id is set before each lookup. The thrown message
+     * therefore names the first required view that is absent. A view with the wrong type fails the
+     * cast instead.
+     */
+    public static BottomSheetQueueBinding bind(final View view) {
+        // id holds the view being looked up, for the error message
+        int id = R.ResourceIds.bottom_sheet_block;
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.ResourceIds.bottom_sheet_block);
+        if (linearLayout != null) {
+            // The root cast happens only after the first child is found. A missing block view is
+            // reported even when the root type is wrong.
+            final LinearLayout linearLayout2 = (LinearLayout)view;
+            id = com.syrano.prdkerala.R.ViewIds.bottom_sheet_copy;
+            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.bottom_sheet_copy);
+            if (linearLayout3 != null) {
+                id = com.syrano.prdkerala.R.ViewIds.bottom_sheet_mute;
+                final LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.bottom_sheet_mute);
+                if (linearLayout4 != null) {
+                    id = com.syrano.prdkerala.R.ViewIds.bottom_sheet_unFollow;
+                    final LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.bottom_sheet_unFollow);
+                    if (linearLayout5 != null) {
+                        id = com.syrano.prdkerala.R.ViewIds.imgMute;
+                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.imgMute);
+                        if (imageView != null) {
+                            id = com.syrano.prdkerala.R.ViewIds.txtMute;
+                            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.txtMute);
+                            if (textView != null) {
+                                // Argument order must follow the constructor. The root is passed
+                                // both as rootView and in the bottomSheetContact position.
+                                return new BottomSheetQueueBinding(linearLayout2, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, imageView, textView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    public static BottomSheetQueueBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    /**
+     * Inflating detached and then calling addView keeps parent layout params. A null viewGroup
+     * with attachToParent true throws.
+     */
+    public static BottomSheetQueueBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_queue, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+    
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

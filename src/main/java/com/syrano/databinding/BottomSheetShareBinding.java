@@ -1,0 +1,100 @@
+package com.syrano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.syrano.R;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Binds bottom_sheet_share. Its root LinearLayout is exposed both through getRoot and as
+ * frameLayout.
+ */
+public final class BottomSheetShareBinding
+{
+    public final LinearLayout frameLayout;
+    public final ImageView imageViewAppLogo;
+    public final ImageView imageViewSyranoLogo;
+    public final RelativeLayout relativeLayoutBackground;
+    private final LinearLayout rootView;
+    public final TextView textViewPostDescription;
+    public final TextView textViewProfileName;
+    public final TextView textViewSharedFrom;
+    
+    private BottomSheetShareBinding(final LinearLayout rootView, final LinearLayout frameLayout, final ImageView imageViewAppLogo, final ImageView imageViewSyranoLogo, final RelativeLayout relativeLayoutBackground, final TextView textViewPostDescription, final TextView textViewProfileName, final TextView textViewSharedFrom) {
+        this.rootView = rootView;
+        this.frameLayout = frameLayout;
+        this.imageViewAppLogo = imageViewAppLogo;
+        this.imageViewSyranoLogo = imageViewSyranoLogo;
+        this.relativeLayoutBackground = relativeLayoutBackground;
+        this.textViewPostDescription = textViewPostDescription;
+        this.textViewProfileName = textViewProfileName;
+        this.textViewSharedFrom = textViewSharedFrom;
+    }
+    
+    /**
+     * The root is cast before any lookup, so a root that is not a LinearLayout fails with
+     * ClassCastException before any missing child is reported.
+     */
+    public static BottomSheetShareBinding bind(final View view) {
+        final LinearLayout linearLayout = (LinearLayout)view;
+        // id holds the view being looked up, for the error message
+        int id = R.ResourceIds.imageViewAppLogo;
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.ResourceIds.imageViewAppLogo);
+        if (imageView != null) {
+            // Each id assignment comes before its lookup so the final exception names the view
+            // that was not found. IDs come from two R classes, and the message resolves whichever
+            // one failed.
+            id = R.ResourceIds.imageViewSyranoLogo;
+            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.ResourceIds.imageViewSyranoLogo);
+            if (imageView2 != null) {
+                id = com.syrano.prdkerala.R.ViewIds.relativeLayoutBackground;
+                final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.relativeLayoutBackground);
+                if (relativeLayout != null) {
+                    id = com.syrano.prdkerala.R.ViewIds.textViewPostDescription;
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.textViewPostDescription);
+                    if (textView != null) {
+                        id = R.ResourceIds.textViewProfileName;
+                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.ResourceIds.textViewProfileName);
+                        if (textView2 != null) {
+                            id = R.ResourceIds.textViewSharedFrom;
+                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.ResourceIds.textViewSharedFrom);
+                            if (textView3 != null) {
+                                // Six child views must all be present. Any null stops the chain
+                                // and falls through to the throw below.
+                                return new BottomSheetShareBinding(linearLayout, linearLayout, imageView, imageView2, relativeLayout, textView, textView2, textView3);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    public static BottomSheetShareBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    /**
+     * Inflates detached so layout params come from viewGroup, then attaches by hand when asked.
+     * That path needs a non-null viewGroup.
+     */
+    public static BottomSheetShareBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_share, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+    
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,55 @@
+package com.syrano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.syrano.R;
+
+/**
+ * Binds content_main, where the root ConstraintLayout is also exposed as mainContent.
+ */
+public final class ContentMainBinding
+{
+    public final ConstraintLayout mainContent;
+    private final ConstraintLayout rootView;
+    
+    private ContentMainBinding(final ConstraintLayout rootView, final ConstraintLayout mainContent) {
+        this.rootView = rootView;
+        this.mainContent = mainContent;
+    }
+    
+    /**
+     * There are no child views to check. A null view throws NullPointerException("rootView"), and
+     * a non-ConstraintLayout root throws ClassCastException.
+     */
+    public static ContentMainBinding bind(final View view) {
+        if (view != null) {
+            final ConstraintLayout constraintLayout = (ConstraintLayout)view;
+            return new ContentMainBinding(constraintLayout, constraintLayout);
+        }
+        throw new NullPointerException("rootView");
+    }
+    
+    public static ContentMainBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    /**
+     * The view is detached during inflation and attached afterwards, so viewGroup must be non-null
+     * when attachToParent is true.
+     */
+    public static ContentMainBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(R.layout.content_main, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+    
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

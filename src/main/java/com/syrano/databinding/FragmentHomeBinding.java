@@ -1,0 +1,117 @@
+package com.syrano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.syrano.prdkerala.R;
+
+import viewbinding.ViewBindings;
+
+/**
+ * Binds fragment_home, whose root is a FrameLayout. Its include_me_layout child is wrapped in a
+ * nested LayoutPinnedBinding.
+ */
+public final class FragmentHomeBinding
+{
+    public final ExtendedFloatingActionButton emergencyFAB;
+    public final ExtendedFloatingActionButton hospitalFAB;
+    public final LayoutPinnedBinding includeMeLayout;
+    public final LinearLayout linearLayout;
+    public final ProgressBar progressCircular;
+    public final RecyclerView recyclerView;
+    private final FrameLayout rootView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView textViewSeeNew;
+    
+    private FragmentHomeBinding(final FrameLayout rootView, final ExtendedFloatingActionButton emergencyFAB, final ExtendedFloatingActionButton hospitalFAB, final LayoutPinnedBinding includeMeLayout, final LinearLayout linearLayout, final ProgressBar progressCircular, final RecyclerView recyclerView, final SwipeRefreshLayout swipeRefreshLayout, final TextView textViewSeeNew) {
+        this.rootView = rootView;
+        this.emergencyFAB = emergencyFAB;
+        this.hospitalFAB = hospitalFAB;
+        this.includeMeLayout = includeMeLayout;
+        this.linearLayout = linearLayout;
+        this.progressCircular = progressCircular;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.textViewSeeNew = textViewSeeNew;
+    }
+    
+    /**
+     * Eight lookups run in a fixed order. id is updated before each one, so the thrown message
+     * names the first required view that is missing. IDs come from several R classes.
+     */
+    public static FragmentHomeBinding bind(final View view) {
+        // id holds the view being looked up, for the error message
+        int id = R.ViewIds.emergencyFAB;
+        final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.ViewIds.emergencyFAB);
+        if (extendedFloatingActionButton != null) {
+            id = R.ViewIds.hospitalFAB;
+            final ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.ViewIds.hospitalFAB);
+            if (extendedFloatingActionButton2 != null) {
+                id = com.syrano.R.ResourceIds.include_me_layout;
+                // The included layout is found as a plain View and then bound by
+                // LayoutPinnedBinding. Any failure inside that nested bind surfaces from here,
+                // before later views are checked.
+                final View child = ViewBindings.findChildViewById(view, com.syrano.R.ResourceIds.include_me_layout);
+                if (child != null) {
+                    final LayoutPinnedBinding bind = LayoutPinnedBinding.bind(child);
+                    id = com.syrano.R.ResourceIds.linearLayout;
+                    final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.R.ResourceIds.linearLayout);
+                    if (linearLayout != null) {
+                        // progress_circular is resolved from a different R class than the other
+                        // IDs. A layout change that renames it must keep that resource name.
+                        id = com.syrano.richlink.R.ViewIds.progress_circular;
+                        final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, com.syrano.richlink.R.ViewIds.progress_circular);
+                        if (progressBar != null) {
+                            id = R.ViewIds.recyclerView;
+                            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.ViewIds.recyclerView);
+                            if (recyclerView != null) {
+                                id = R.ViewIds.swipeRefreshLayout;
+                                final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.ViewIds.swipeRefreshLayout);
+                                if (swipeRefreshLayout != null) {
+                                    id = R.ViewIds.textViewSeeNew;
+                                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.ViewIds.textViewSeeNew);
+                                    if (textView != null) {
+                                        // Argument order must match the constructor's. The root is
+                                        // cast to FrameLayout only after every child has been
+                                        // found.
+                                        return new FragmentHomeBinding((FrameLayout)view, extendedFloatingActionButton, extendedFloatingActionButton2, bind, linearLayout, progressBar, recyclerView, swipeRefreshLayout, textView);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+    
+    public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+    
+    /**
+     * Inflates detached so layout params come from viewGroup, and attaches only if asked.
+     * viewGroup must be non-null in that case.
+     */
+    public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
+        final View inflate = layoutInflater.inflate(com.syrano.R.layout.fragment_home, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+    
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+}

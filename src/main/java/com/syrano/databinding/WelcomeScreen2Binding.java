@@ -1,0 +1,58 @@
+package com.syrano.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.syrano.R;
+
+public final class WelcomeScreen2Binding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private WelcomeScreen2Binding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public View getRoot() {
+    return getRoot_2();
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot_2() {
+    return rootView;
+  }
+
+  @NonNull
+  public static WelcomeScreen2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static WelcomeScreen2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so the parent only supplies layout params; a null parent with
+    // attachToParent true fails below.
+    View root = inflater.inflate(R.layout.welcome_screen2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static WelcomeScreen2Binding bind(@NonNull View rootView) {
+    // Kept despite the annotation because Java callers can still pass null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout's root must be a ConstraintLayout or this cast throws ClassCastException.
+    return new WelcomeScreen2Binding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,229 @@
+package com.syrano.utils.backgroundtasks.service
+
+import a0.q_2
+
+import android.app.NotificationChannel
+import android.app.NotificationChannelGroup
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+
+import ce.a0_2
+import ce.b_2
+import ce.d_2
+
+import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.data.model.AccountsToFollowResponseData
+import com.syrano.data.model.RequestPinCode
+import com.syrano.data.model.SubscribedChannels
+import com.syrano.data.model.Subscriptions
+import com.syrano.data.repository.ZipCodeWorkerRepository
+
+import fe.a_2
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+import p5.l_2
+
+import p7.m_2
+
+class ZipCodeService : q_2() {
+
+    override fun onHandleWork(intent: Intent) {
+        val repo = ZipCodeWorkerRepository(applicationContext)
+        val api = repo.api
+        val listOfSubscriptions = ArrayList<Subscriptions>()
+        val listOfSubscribeChannels = ArrayList<SubscribedChannels>()
+        lateinit var zipCodes: List<String>
+        lateinit var unfollowUsers: List<String>
+        lateinit var unfollowChannels: List<String>
+        val notificationManager = applicationContext
+            .getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        val listOfNotificationChannel = ArrayList<NotificationChannel>()
+        val listOfSubscribe = ArrayList<String>()
+        a_2.b("Worker:startedRunning ")
+        m_2.x(":::Job:startedRunning ")
+        val job = GlobalScope.launch {
+            zipCodes = repo.zipcodes()
+            unfollowUsers = repo.unfollowrfUsers()
+            unfollowChannels = repo.getUnfollowChannels()
+        }
+        // Runs only after the coroutine ends; if any repo call threw, the lateinit lists stay
+        // unset and reading zipCodes here throws.
+        job.invokeOnCompletion {
+            // One request per stored zip code, and each is parsed with toLong, so a code that is
+            // not all digits throws before its request is sent.
+            zipCodes.forEach { pincode ->
+                api.getAccountsToFollow(RequestPinCode(pincode.toLong()))
+                    .D(object : d_2<AccountsToFollowResponseData?> {
+                        override fun onResponse(
+                            call: b_2<AccountsToFollowResponseData?>,
+                            response: a0_2<AccountsToFollowResponseData?>
+                        ) {
+                            if (response.a()) {
+                                a_2.b("Worker:isSuccess ")
+                                m_2.x(":::Job:isSuccess ")
+                                // Location ids join the same topic list as account ids, so the
+                                // device subscribes to them as topics too.
+                                response.b?.data?.value?.locationList?.forEach { listOfSubscribe.add(it) }
+
+                                // Unfollowed accounts and one fixed account id are skipped
+                                response.b?.data?.value?.userList
+                                    ?.filter { !unfollowUsers.contains(it._id) && it._id != "5b07bb5df7cdc5056eb936a0" }
+                                    ?.let { accounts ->
+
+                                        GlobalScope.launch {
+                                            // Saved in its own coroutine, so this write can finish
+                                            // after or alongside the subscription writes below.
+                                            repo.insertAccountToFollows(accounts, false)
+                                        }
+                                        // Each followed account gets a notification channel group,
+                                        // plus a channel with its own id, so channel ids and group
+                                        // ids share the account id.
+                                        for (it in accounts) {
+                                            listOfSubscribe.add(it._id)
+                                            val groupId = it._id
+                                            val groupName = it.name
+                                            // Notification channels and groups only exist from
+                                            // Android O on; older devices just record the
+                                            // subscriptions.
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                                val group = NotificationChannelGroup(groupId, groupName)
+                                                notificationManager.createNotificationChannelGroup(group)
+                                                val chan1 = NotificationChannel(
+                                                    it._id,
+                                                    it.name,
+                                                    NotificationManager.IMPORTANCE_DEFAULT
+                                                )
+                                                chan1.group = groupId
+                                                listOfNotificationChannel.add(chan1)
+                                            }
+                                            listOfSubscriptions.add(
+                                                Subscriptions(
+                                                    0,
+                                                    it._id,
+                                                    null,
+                                                    pincode,
+                                                    "User"
+                                                )
+                                            )
+                                            // Channels the user unfollowed get no subscription row
+                                            // and no notification channel.
+                                            val channels = it.channels.filter { channel ->
+                                                !unfollowChannels.contains(channel._id)
+                                            }
+                                            channels.forEach { channel ->
+                                                listOfSubscribeChannels.add(
+                                                    SubscribedChannels(
+                                                        channel._id,
+                                                        channel.userId,
+                                                        channel.name
+                                                    )
+                                                )
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                                    val chan1 = NotificationChannel(
+                                                        channel._id,
+                                                        channel.name,
+                                                        NotificationManager.IMPORTANCE_DEFAULT
+                                                    )
+                                                    chan1.group = groupId
+                                                    listOfNotificationChannel.add(chan1)
+                                                }
+                                                // A channel subscription keeps the owning account id
+                                                // and the zip code, so it can be traced back to
+                                                // both.
+                                                listOfSubscriptions.add(
+                                                    Subscriptions(
+                                                        0,
+                                                        it._id,
+                                                        channel._id,
+                                                        pincode,
+                                                        "Channel"
+                                                    )
+                                                )
+                                            }
+                                        }
+                                        // These lists are shared across every zip code response
+                                        // and never cleared, so each later response writes the
+                                        // earlier entries again.
+                                        GlobalScope.launch {
+                                            repo.insertSubscribedChannels(listOfSubscribeChannels)
+                                            repo.insertSubscriptions(listOfSubscriptions)
+                                            a_2.b("Worker:subsAdded:$listOfSubscriptions")
+                                            a_2.b("Worker:channelsAdded:$listOfSubscribeChannels")
+                                        }
+                                        // Built from the same shared list as above, so earlier
+                                        // channels are created again with each response.
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                            notificationManager.createNotificationChannels(
+                                                listOfNotificationChannel
+                                            )
+                                        }
+                                        if (listOfSubscribe.isNotEmpty()) {
+                                            for (i in listOfSubscribe) {
+                                                // Empty ids are skipped; the same id may be
+                                                // subscribed more than once, because the list is
+                                                // never cleared between responses.
+                                                if (i.isNotEmpty()) FirebaseMessaging.getInstance().f(i)
+                                                    .b { task ->
+                                                        onSubscribeTopicComplete(task)
+                                                    }
+                                            }
+                                        }
+
+                                    }
+                                // Only logged; an empty user list still runs the filter above with
+                                // no accounts.
+                                if (response.b?.data?.value?.userList?.isEmpty() == true) {
+                                    a_2.b("Worker: empty response")
+                                }
+                            } else {
+                                a_2.b("Worker:  response unsuccesful")
+                                m_2.x(":::Job:Fail ")
+                            }
+                        }
+
+                        override fun onFailure(
+                            call: b_2<AccountsToFollowResponseData?>,
+                            t: Throwable
+                        ) {
+                            a_2.b("Worker:ERROR " + t.localizedMessage)
+                            m_2.x(":::Job:ErrorCall " + t.localizedMessage)
+                        }
+                    })
+            }
+        }
+    }
+
+    /**
+     * Only failures are logged; a successful topic subscription does nothing more.
+     */
+    private fun onSubscribeTopicComplete(task: l_2<Void>) {
+        if (task.q()) {
+        } else {
+            val exception = task.l()
+            a_2.b("subscribeToTopic channel subscription ${exception?.localizedMessage}")
+        }
+    }
+
+    companion object {
+        /**
+         * Convenience method for enqueuing work in to this service.
+         */
+        fun enqueueWork(context: Context?, intent: Intent) {
+            // A null context silently drops the work.
+            if (context != null) {
+                // The job id 122 must stay the same for every enqueue of this service; work
+                // enqueued with it is handled by this class.
+                enqueueWork(
+                    context,
+                    ZipCodeService::class.java,
+                    122,
+                    intent
+                )
+            }
+        }
+    }
+}
