@@ -38,6 +38,7 @@ class PinBoundaryCallback(
         isFirstTime = true
         _isLoading.value = false
         itemsEmpty = false
+        requestAndSaveData()
     }
 
 
@@ -62,7 +63,7 @@ class PinBoundaryCallback(
         } else {
             scope.launch {
                 val requestPin = RequestPin()
-                queueRepository.api.getPinPosts(requestPin = requestPin).enqueue(object :
+                queueRepository.api.getPinPosts(request = requestPin).enqueue(object :
                     Callback<PinResponseData> {
                     override fun onFailure(call: Call<PinResponseData>, t: Throwable) {
                         _isLoading.value = false
@@ -82,7 +83,7 @@ class PinBoundaryCallback(
                                     Timber.d("onResponse ${this.size}")
                                     // The true argument is passed on every insert; its meaning
                                     // lies in PinRepository.
-                                    this.let { pinRepository.insert(pinQueues = it, true) }
+                                    this.let { pinRepository.insert(queues = it, true) }
                                 }
                             }.invokeOnCompletion {
                                 _isLoading.value = false

@@ -41,7 +41,7 @@ class QueueAndProfileBoundaryCallback(
                 val userIds = queueRepository.getUserIds()
                 val subscribedChannelIds = queueRepository.getSubscribedChannelIds()
                 val request = Request(userIds, subscribedChannelIds, startIndex)
-                queueRepository.getApi().getFeeds(request = request)
+                queueRepository.api.getFeeds(request = request)
                     .enqueue(object : Callback<ResponseData> {
                         override fun onFailure(call: Call<ResponseData>, t: Throwable) {
                             _isLoading.value = false

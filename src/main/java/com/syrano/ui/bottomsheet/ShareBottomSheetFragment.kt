@@ -83,7 +83,7 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
                     )
                 }
                 val str: LinearLayoutManager = LinearLayoutManager(context)
-                str.Y0(0)
+                str.setOrientation(LinearLayoutManager.HORIZONTAL)
                 val channelsChipsAdapter = ChannelsChipsAdapter(it.tags)
                 recyclerViewChannels.layoutManager = str
                 recyclerViewChannels.adapter = channelsChipsAdapter
@@ -120,7 +120,7 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
     fun newInstance(queue: Queue): ShareBottomSheetFragment {
         val fragment: ShareBottomSheetFragment = ShareBottomSheetFragment()
         val arguments: Bundle = Bundle()
-        arguments.putSerializable("queue", queue)
+        arguments.putSerializable("queues", QueuesAndProfile(queue))
         fragment.arguments = arguments
         return fragment
 

@@ -51,10 +51,11 @@ import com.syrano.utils.extentions.slideDown
 import com.syrano.utils.extentions.slideUp
 import com.syrano.utils.interfaces.QueueActionListener
 import com.syrano.utils.interfaces.QueueClickListener
+import timber.log.Timber
 
-import p8.h_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import t9.v_2
+import com.squareup.moshi.Moshi
 
 class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
 
@@ -74,7 +75,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         loadFromRemoteConfig()
         val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView)
         val context = recyclerView.context
-        val dividerItemDecoration = androidx.recyclerview.widget.i_2(context)
+        val dividerItemDecoration = androidx.recyclerview.widget.DividerItemDecoration(context, LinearLayoutManager.VERTICAL)
         val linearLayoutManager = LinearLayoutManager(
             activity, LinearLayoutManager.VERTICAL, false
         )
@@ -82,7 +83,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
             activity, LinearLayoutManager.HORIZONTAL, false
         )
         activity?.let { activity ->
-            (activity as MainActivity).supportActionBar?.q("Civic Connect App")
+            (activity as MainActivity).supportActionBar?.setTitle("Civic Connect App")
             preferences = PreferenceHelper.syranoPrefs(activity)
             // Uses !! right after the assignment above, which only sets preferences inside this
             // activity block.
@@ -142,7 +143,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                 homeViewModel.queueAndProfileBoundaryCallback.onZeroItemsLoaded()
                 // A new isLoading observer is added on every pull-to-refresh; each one keeps
                 // driving isRefreshing for as long as the view lives.
-                homeViewModel.queueAndProfileBoundaryCallback.isLoading().observe(viewLifecycleOwner) {
+                homeViewModel.queueAndProfileBoundaryCallback.isLoading.observe(viewLifecycleOwner) {
                     isRefreshing = it
                 }
             }
@@ -150,7 +151,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         view.findViewById<TextView>(R.id.textViewSeeNew)?.run {
             setOnClickListener {
                 view.findViewById<TextView>(R.id.textViewSeeNew)?.slideUp()
-                recyclerView.layoutManager?.v0(recyclerView, 0)
+                recyclerView.layoutManager?.smoothScrollToPosition(recyclerView, null, 0)
             }
         }
         // Determines the scroll UP/DOWN direction
@@ -161,19 +162,19 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                 // scrolling up switches them back. dy == 0 changes nothing.
                 if (dy > 0) {
                     isScrolled = true
-                    view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).e(view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).J)
-                    view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).e(view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).J)
+                    view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).shrink()
+                    view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).shrink()
                 } else if (dy < 0) {
                     isScrolled = false
-                    view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).e(view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).K)
-                    view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).e(view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).K)
+                    view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).extend()
+                    view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).extend()
                 }
             }
         }
         recyclerView.addOnScrollListener(scrollListener)
         view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).setOnClickListener {
             val params = Bundle()
-            firebaseAnalytics?.a(params, "extended_fab")
+            firebaseAnalytics?.logEvent("extended_fab", params)
             val callIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "1056", null))
             // A dial intent is started only when some app can handle it; otherwise a toast is
             // shown.
@@ -187,7 +188,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         }
         homeViewModel.profileRepository.profile.observe(viewLifecycleOwner) { profile ->
             profile?.let {
-                (activity as MainActivity).supportActionBar?.q(if (profile.name.isNotEmpty()) profile.name else "Civic Connect App")
+                (activity as MainActivity).supportActionBar?.setTitle(if (profile.name.isNotEmpty()) profile.name else "Civic Connect App")
             }
         }
         homeViewModel.muteCheck()
@@ -195,7 +196,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         view.findViewById<ExtendedFloatingActionButton>(R.id.hospitalFAB).run {
             text = dashboardButtonTitle
             setOnClickListener {
-                openInCustomTab(requireContext(), dashboardButtonUrl)
+                requireContext().openInCustomTab(dashboardButtonUrl)
             }
         }
 
@@ -205,10 +206,10 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         try {
             // Any exception while reading or parsing the config is caught below, and a null parse
             // result falls back to the defaults through the elvis operators.
-            val rawJson = e7.d_2.c().b(h_2::class.java).c().a()
-            val builder = v_2.a_2()
-            val moshi = v_2(builder)
-            val jsonAdapter = moshi.a(GoKDirect::class.java)
+            val rawJson = FirebaseRemoteConfig.getInstance().getString("gok_direct")
+            val builder = Moshi.Builder()
+            val moshi = builder.build()
+            val jsonAdapter = moshi.adapter(GoKDirect::class.java)
             jsonAdapter.fromJson(rawJson).also {
                 dashboardButtonTitle = it?.dashboard_button_title?:"ചോദ്യം ഉത്തരം"
                 dashboardButtonUrl = it?.dashboard_button_url?:"https://answers.example/profile/board"
@@ -226,8 +227,8 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
                 topics.forEach { topic ->
                     FirebaseMessaging.getInstance()
-                        .i(topic).addOnCompleteListener { task ->
-                            fe.a_2.b("Sub:$topic::${task.q()}")
+                        .unsubscribeFromTopic(topic).addOnCompleteListener { task ->
+                            Timber.e("Sub:$topic::${task.isSuccessful}")
                             // Each subscription completes on its own, so only the callback for the
                             // topic equal to the list's last element stops the spinner and shows
                             // the toast. If the last topic string also appears earlier in the
@@ -255,7 +256,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                 topics.forEach { topic ->
                     if (topic.isNotEmpty()) {
                         FirebaseMessaging.getInstance()
-                            .i(topic).addOnCompleteListener {
+                            .unsubscribeFromTopic(topic).addOnCompleteListener {
                                 // Only the topic equal to the last element stops the refresh and
                                 // reloads the feed. Empty topic strings skip the network call and
                                 // reload straight away, so one list can trigger several reloads.
@@ -283,8 +284,8 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                 topics.forEach { topic ->
                     var count = 0
                     FirebaseMessaging.getInstance()
-                        .f(topic).addOnCompleteListener { task ->
-                            fe.a_2.b("Unsub:$topic::${task.q()}")
+                        .subscribeToTopic(topic).addOnCompleteListener { task ->
+                            Timber.e("Unsub:$topic::${task.isSuccessful}")
                             // Same rule as in muting: the spinner is cleared and the toast shown
                             // only when the topic equal to the list's last element completes,
                             // whatever order the callbacks arrive in.
@@ -301,7 +302,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                             if (count == 0) {
                                 // The retry attaches no listeners, so its outcome neither changes
                                 // the spinner nor shows a toast.
-                                FirebaseMessaging.getInstance().f(topic)
+                                FirebaseMessaging.getInstance().subscribeToTopic(topic)
                                 count++
                             }
                         }
@@ -331,7 +332,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             activity?.finish()
         }.isEnabled = true
-        (activity as MainActivity).drawerEnabled = true
+        (activity as MainActivity).setDrawerEnabled(true)
         // The view model has to be created here, before onViewCreated and onStart use it.
         homeViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
         (arguments?.getSerializable("queue") as? Queue)?.let {
@@ -364,7 +365,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
 
     override fun onResume() {
         super.onResume()
-        (activity as MainActivity).drawerEnabled = true
+        (activity as MainActivity).setDrawerEnabled(true)
         // The searchClicked flag is cleared before reloading, so each flagged resume reloads only
         // once.
         if (searchClicked) {
@@ -377,7 +378,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         with(activity as MainActivity) {
             // The drawer is turned off before navigating to the queue screen; onResume turns it
             // back on.
-            drawerEnabled = false
+            setDrawerEnabled(false)
             val action =
                 HomeFragmentDirections.actionHomeFragmentToQueueFragment(queueId)
             try {
@@ -385,7 +386,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
             } catch (e:Exception) {
                 // Navigation failures are only logged, so a repeated tap during a transition does
                 // not crash the app.
-                fe.a_2.c(e)
+                Timber.e(e)
             }
         }
     }
@@ -424,7 +425,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                 }
             }
         }
-        firebaseAnalytics?.a(params, "queue_more_button")
+        firebaseAnalytics?.logEvent("queue_more_button", params)
         QueueBottomSheetFragment(this).apply {
             newInstance(queue,
                 homeViewModel.isUserMuted(queue.userId),
@@ -466,7 +467,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         when (postType) {
             PostType.COLOR_TEXT -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "colored_text")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 ShareBottomSheetFragment().newInstance(queue)
                     .show(childFragmentManager, "share_bottom_fragment")
             }
@@ -489,49 +490,49 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         when (postType) {
             PostType.IMAGE -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternalImage(queue)
             }
             PostType.DOCUMENT -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "document")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 view?.let { Snackbar.make(it, "Downloading document for sharing", Snackbar.LENGTH_LONG).show() }
                 activity?.shareExternalDocument(queue)
             }
             PostType.COLOR_TEXT -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "colored_text")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 ShareBottomSheetFragment().newInstance(queue)
                     .show(childFragmentManager, "share_bottom_fragment")
             }
             PostType.TEXT_ONLY -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternal(queue)
             }
             PostType.MAP_ONLY -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "map_only")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternal(queue)
             }
             PostType.UNKNOWN -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "unknown")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternal(queue)
             }
             PostType.YOUTUBE_VIDEO -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "youtube")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternal(queue)
             }
             PostType.RICH_LINK -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "link")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternal(queue)
             }
             PostType.AUDIO -> {
                 params.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "audio")
-                firebaseAnalytics?.a(params, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", params)
                 activity?.shareExternal(queue)
             }
         }
@@ -562,7 +563,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun imageClickListener(images: Array<String?>) {
+    override fun imageClickListener(images: Array<String>) {
         // The cast assumes the array holds no null entries.
         val action = HomeFragmentDirections.actionHomeFragmentToImageFragment("", images as Array<String>)
         NavHostFragment.findNavController(this).navigate(action)

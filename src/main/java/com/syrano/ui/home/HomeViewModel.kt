@@ -59,7 +59,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     val pagedQueueAndProfileListLiveData: LiveData<PagedList<QueuesAndProfile>> =
         LivePagedListBuilder(
-            queueRepository.getQueuesAndProfile(),
+            queueRepository.queuesAndProfile,
             AppConst.AppConfig.pagedListConfig
         )
             .setBoundaryCallback(queueAndProfileBoundaryCallback).build()
@@ -82,7 +82,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
 
     val pagedPinLiveData: LiveData<PagedList<Queue>> =
         LivePagedListBuilder(
-            pinRepository.getPinQueues(),
+            pinRepository.pinQueues,
             AppConst.AppConfig.pagedListConfig
         )
             .setBoundaryCallback(pinBoundaryCallback).build()
@@ -102,7 +102,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             System.out.println("unsub data ${unSubscriptions.value}")
             zipCodeRepository.deleteAccountToFollow(listOf(userId))
             zipCodeRepository.deleteChannelsOfUser(userId)
-            zipCodeRepository.insertUnfollowUser(UnfollowUsers(username = "User", userId = userId))
+            zipCodeRepository.insertUnfollowUser(UnfollowUsers(userId = userId, type = "User"))
             // Notification channel groups exist only from API 26, so the group named after the
             // user is removed only there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
@@ -183,8 +183,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             val mutedTopics = ArrayList<MutedTopics>()
             mutedTopics.add(
                 MutedTopics(
-                    followedUserId = userId,
-                    muteTill = calendar.timeInMillis
+                    userId = userId,
+                    finishTime = calendar.timeInMillis
                 )
             )
             queueRepository.insertToMute(mutedTopics)

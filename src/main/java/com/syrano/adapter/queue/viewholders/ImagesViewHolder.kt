@@ -25,9 +25,8 @@ import com.syrano.utils.PostType
 import com.syrano.utils.extentions.openInCustomTab
 import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.QueueClickListener
-import links.LinkClickHandler
-import links.TextViewLinkHandler
-import navigation.NavigationUtils
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import androidx.navigation.Navigation
 
 class ImagesViewHolder(
     private var activity: Activity,
@@ -41,7 +40,7 @@ class ImagesViewHolder(
         // last held.
         queuesAndProfile.profile?.let { profile ->
             itemView.findViewById<TextView>(R.id.textViewDisplayName).text = profile.name
-            loadProfile(itemView.findViewById(R.id.imageViewUser), profile.profile_pic)
+            itemView.findViewById<ImageView>(R.id.imageViewUser).loadProfile(profile.profile_pic)
 
             itemView.findViewById<TextView>(R.id.textViewDisplayName).setOnClickListener {
                 queueClickListener.profileClickListener(profile._id)
@@ -55,9 +54,9 @@ class ImagesViewHolder(
         // Every view below is set on each bind, because recycled holders keep the previous post's
         // values otherwise.
         queuesAndProfile.queue?.also { queue ->
-            LinkClickHandler.linkify(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription))
-                .onLinkClicked = TextViewLinkHandler { view, url ->
-                    openInCustomTab(activity, url)
+            BetterLinkMovementMethod.linkifyHtml(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription))
+                .setOnLinkClickListener { view, url ->
+                    activity.openInCustomTab(url)
                     // Returning true marks the link as handled, so the custom tab is its only
                     // opener.
                     true
@@ -94,9 +93,9 @@ class ImagesViewHolder(
             if (MainActivity::class.java.name == activity.localClassName) {
                 // The trim check needs a current destination; while the controller has none, the
                 // description keeps its default trimming.
-                val currentDestinationId = NavigationUtils.findNavController(activity).currentDestination?.id
+                val currentDestinationId = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
                 if (currentDestinationId != null) {
-                    val graph: NavGraph = NavigationUtils.findNavController(activity).graph
+                    val graph: NavGraph = Navigation.findNavController(activity, R.id.nav_host_fragment).graph
                     // Fails loudly if the graph lacks the queue destination, since the trim rule
                     // would otherwise never apply on this screen.
                     val destId = graph.findNode(R.id.navigation_queue, true)?.id

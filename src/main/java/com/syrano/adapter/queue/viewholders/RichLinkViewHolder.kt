@@ -38,7 +38,7 @@ import com.syrano.utils.interfaces.QueueClickListener
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
-import navigation.NavigationHelper
+import androidx.navigation.Navigation
 
 /**
  * Binds a rich-link post row: profile header, description, link preview, bookmark, share and tag
@@ -110,7 +110,7 @@ class RichLinkViewHolder(
              * If the Activity is MainActivity, check the current navigation destination
              */
             if (MainActivity::class.java.name == activity.localClassName) {
-                val navHostFragment = NavigationHelper.findNavController(activity)
+                val navHostFragment = Navigation.findNavController(activity, R.id.nav_host_fragment)
                 /**
                  * If current destination is Queue Fragment then expand the text view
                  */
@@ -195,7 +195,7 @@ class RichLinkViewHolder(
     /**
      * Opens the preview's metadata URL in a Custom Tab, started from the holder's activity.
      */
-    override fun onClicked(view: View, data: MetaData?) {
+    override fun onClicked(view: View, data: MetaData) {
         val customTabsIntent = CustomTabsIntent.Builder().build()
         customTabsIntent.intent.data = Uri.parse(data?.url)
         ContextCompat.startActivity(activity, customTabsIntent.intent, null)

@@ -20,7 +20,7 @@ import com.syrano.utils.extentions.openInCustomTab
 import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.QueueClickListener
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
-import navigation.navigateFragment
+import androidx.navigation.Navigation
 
 /**
  * Binds a text-only post, whose description is an ExpandableTextView that may be trimmed.
@@ -78,10 +78,10 @@ class TextOnlyTextViewHolder(
             if (MainActivity::class.java.name == activity.localClassName) {
                 // Runs only when the host activity's class name matches MainActivity; in any other
                 // activity the description keeps its default trimming.
-                val currentFragmentId = activity.navigateFragment().currentDestination?.id
+                val currentFragmentId = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
                 // A null current destination counts as not being on the queue screen.
                 val status = currentFragmentId != null &&
-                        currentFragmentId == activity.navigateFragment().graph[R.id.navigation_queue].id
+                        currentFragmentId == Navigation.findNavController(activity, R.id.nav_host_fragment).graph[R.id.navigation_queue].id
                 // Trimming is only switched off here and never switched back on, so a recycled
                 // view can keep showing the full text.
                 if (status) itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).setTrim(false)

@@ -17,7 +17,7 @@ import com.syrano.utils.PostType
 import com.syrano.utils.extentions.openInCustomTab
 import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.QueueClickListener
-import fd.a_2
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 /**
  * Binds one feed row for a post of unrecognised type; profile fields and post fields are filled
@@ -51,11 +51,11 @@ class UnknownViewHolder(
         // A null queue leaves every post view and listener from the previous binding in place.
         if (queue != null) {
             // Links in the description open in a custom tab
-            a_2.b(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription)).a =
+            BetterLinkMovementMethod.linkifyHtml(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription)).setOnLinkClickListener(
                 { _: TextView, url: String ->
                     activity.openInCustomTab(url)
                     true
-                }
+                })
             itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).text = queue.post_desc
             itemView.findViewById<TextView>(R.id.textViewTimeStamp).text =
                 activity.getString(

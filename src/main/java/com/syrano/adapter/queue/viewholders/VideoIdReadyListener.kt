@@ -1,14 +1,14 @@
 package com.syrano.adapter.queue.viewholders
 
-import c9.e
-import d9.a_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
  * Player callback that loads a fixed video once the embedded player is ready.
  */
-class VideoIdReadyListener(val videoId: String) : a_2() {
-    override fun onReady(youTubePlayer: e) {
+class VideoIdReadyListener(val videoId: String) : AbstractYouTubePlayerListener() {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         // Starts the video at 0 seconds.
-        youTubePlayer.d(videoId, 0f)
+        youTubePlayer.cueVideo(videoId, 0f)
     }
 }

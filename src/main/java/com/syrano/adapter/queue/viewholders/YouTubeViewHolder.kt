@@ -21,9 +21,9 @@ import com.syrano.utils.extentions.extractYTVideoID
 import com.syrano.utils.extentions.openInCustomTab
 import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.QueueClickListener
-import d9.c_2
-import fd.a_2
-import t6.d_2
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
+import androidx.navigation.Navigation
 
 /**
  * Binds one feed row for a post whose description carries a YouTube link, embedding a player for
@@ -54,11 +54,11 @@ class YouTubeViewHolder(
 
         if (queue != null) {
             // Links in the description open in a custom tab
-            a_2.b(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription)).a =
+            BetterLinkMovementMethod.linkifyHtml(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription)).setOnLinkClickListener(
                 { _: TextView, url: String ->
                     activity.openInCustomTab(url)
                     true
-                }
+                })
             itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).text = queue.post_desc
             itemView.findViewById<TextView>(R.id.textViewTimeStamp).text =
                 activity.getString(
@@ -83,13 +83,13 @@ class YouTubeViewHolder(
             // Trimming is only turned off inside MainActivity while its current navigation
             // destination is the queue screen; elsewhere it stays on.
             if (MainActivity::class.java.name == activity.localClassName) {
-                val currentDestination = d_2.w(activity).g()
+                val currentDestination = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination
                 if (currentDestination != null) {
-                    val graph = d_2.w(activity).i()
+                    val graph = Navigation.findNavController(activity, R.id.nav_host_fragment).graph
                     // Throws if the graph has no navigation_queue destination.
-                    val queueDestination = graph.q(R.id.navigation_queue, true)
+                    val queueDestination = graph.findNode(R.id.navigation_queue)
                         ?: throw IllegalArgumentException("No destination for 2131296649 was found in $graph")
-                    isTrim = currentDestination.x != queueDestination.x
+                    isTrim = currentDestination.id != queueDestination.id
                 }
             }
 
@@ -101,26 +101,26 @@ class YouTubeViewHolder(
 
             // Uses the first URL found in post_desc; a description with no URL makes the [0] index
             // throw.
-            val videoId = extractYTVideoID(AppUtils.extractUrls(queue.post_desc)[0])
+            val videoId = AppUtils.extractUrls(queue.post_desc)[0].extractYTVideoID()
             // The cast fails for any host activity other than MainActivity, so this holder can
             // only be used there.
             val lifecycle = (activity as MainActivity).lifecycle
             // Registers the player view with the activity lifecycle on every bind; repeated binds
             // of the same view add it again.
             lifecycle.addObserver(itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view))
-            (itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).r.a as MutableSet<c_2>).add(object : c_2 {
+            itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).addFullScreenListener(object : YouTubePlayerFullScreenListener {
                 override fun onYouTubePlayerEnterFullScreen() {
                     // Full-screen is handed to the listener with the video id, and the inline
                     // player is then told to leave full-screen.
                     queueClickListener.fullscreenClickListener(videoId)
-                    itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).q.u.b()
+                    itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).exitFullScreen()
                 }
 
                 override fun onYouTubePlayerExitFullScreen() {}
             })
             // The video is cued once the player reports ready, via VideoIdReadyListener.
-            itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).q.`getYouTubePlayer$core_release`()
-                .e(VideoIdReadyListener(videoId))
+            itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view)
+                .addYouTubePlayerListener(VideoIdReadyListener(videoId))
 
 
             itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener {
