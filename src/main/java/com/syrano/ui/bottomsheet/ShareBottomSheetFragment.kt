@@ -115,7 +115,7 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
     }
 
     /**
-     * Stores under "queue", which onViewCreated does not read.
+     * Stores the queue, without its profile, under "queues", the key onViewCreated reads.
      */
     fun newInstance(queue: Queue): ShareBottomSheetFragment {
         val fragment: ShareBottomSheetFragment = ShareBottomSheetFragment()
