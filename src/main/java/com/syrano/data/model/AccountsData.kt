@@ -2,7 +2,7 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required in JSON; the adapter throws if either is absent or null, since neither

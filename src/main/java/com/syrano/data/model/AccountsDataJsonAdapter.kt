@@ -1,9 +1,10 @@
 package com.syrano.data.model
 
-import t9.JsonAdapter
-import t9.JsonReader
-import t9.JsonWriter
-import t9.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AccountsDataJsonAdapter(
     moshi: Moshi
@@ -23,16 +24,16 @@ class AccountsDataJsonAdapter(
                 -1 -> { reader.skipName(); reader.skipValue() }
                 // An explicit JSON null for a field is rejected here, distinct from a missing key,
                 // which fails after endObject.
-                0 -> code = this.intAdapter.fromJson(reader) ?: throw u9.Util.unexpectedNull("code", "code", reader)
-                1 -> value = this.userAndLocationListAdapter.fromJson(reader) ?: throw u9.Util.unexpectedNull("value__", "value", reader)
+                0 -> code = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code", reader)
+                1 -> value = this.userAndLocationListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         // A repeated key keeps the last value read; checks for missing fields run only after the
         // whole object is consumed.
         return AccountsData(
-            code = code ?: throw u9.Util.missingProperty("code", "code", reader),
-            value = value ?: throw u9.Util.missingProperty("value__", "value", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            value = value ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

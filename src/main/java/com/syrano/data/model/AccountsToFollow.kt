@@ -2,8 +2,8 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.Json
-import t9.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only "_id" has no default, so it is the one key that must be present; every other field falls

@@ -2,40 +2,39 @@ package com.syrano.data.model
 
 import java.lang.reflect.Constructor
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
-import t9.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes AccountsToFollow as a JSON object. Only _id has no default: if it is absent,
  * reading fails; every other field falls back to its default when absent.
  */
-class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
+class AccountsToFollowJsonAdapter(moshi: Moshi) : JsonAdapter<AccountsToFollow>() {
     /**
      * The index of each name here is the case number in fromJson and the bit number in mask0, so
      * reordering this list shifts both and must be matched in the when branches.
      */
-    private val options: n_2.a_2 = n_2.a_2.a(*arrayOf<String>("_id", "name", "userName", "mobile", "country_code", "photo_privacy", "profile_pic", "about", "active", "activeFlag", "userVerified", "register_time", "location", "profileVerified", "contactPrivate", "publicProfile", "isPremium", "showNearBy", "channels"))
+    private val options: JsonReader.Options = JsonReader.Options.of(*arrayOf<String>("_id", "name", "userName", "mobile", "country_code", "photo_privacy", "profile_pic", "about", "active", "activeFlag", "userVerified", "register_time", "location", "profileVerified", "contactPrivate", "publicProfile", "isPremium", "showNearBy", "channels"))
 
-    private val stringAdapter: k_2<String> = moshi.c(String::class.java, w_2.q, "_id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "_id")
 
     /**
      * Only the property passed as the last argument differs between these lookups; the same
      * adapter instance serves every field of that type.
      */
-    private val intAdapter: k_2<Int> = moshi.c(Integer.TYPE, w_2.q, "activeFlag")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "activeFlag")
 
-    private val booleanAdapter: k_2<Boolean> = moshi.c(Boolean::class.javaPrimitiveType!!, w_2.q, "userVerified")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType!!, emptySet(), "userVerified")
 
-    private val nearbyLocationAdapter: k_2<NearbyLocation> = moshi.c(NearbyLocation::class.java, w_2.q, "location")
+    private val nearbyLocationAdapter: JsonAdapter<NearbyLocation> = moshi.adapter(NearbyLocation::class.java, emptySet(), "location")
 
-    private val userChannelsListAdapter: k_2<List<UserChannels>> = moshi.c(y_2.d(List::class.java, UserChannels::class.java), w_2.q, "channels")
+    private val userChannelsListAdapter: JsonAdapter<List<UserChannels>> = moshi.adapter(Types.newParameterizedType(List::class.java, UserChannels::class.java), emptySet(), "channels")
 
     /**
      * Cached by the first read that needs defaults. Concurrent first reads may each look the
@@ -48,7 +47,7 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
         return "GeneratedJsonAdapter(AccountsToFollow)"
     }
 
-    override fun fromJson(reader: n_2): AccountsToFollow {
+    override fun fromJson(reader: JsonReader): AccountsToFollow {
         // Primitive fields start at their zero values because they are passed as placeholders when
         // the default constructor fills them in.
         var activeFlag: Int = 0
@@ -59,7 +58,7 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
         var isPremium: Boolean = false
         var showNearBy: Boolean = false
         // Opens the JSON object; this must match the end call after the loop.
-        reader.b()
+        reader.beginObject()
         // A set bit n means field n was not read and takes its default value
         var mask0 = -1
         var _id: String? = null
@@ -76,114 +75,114 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
         var channels: List<UserChannels>? = null
         // Keys may arrive in any order and may repeat; a repeated key simply overwrites the
         // earlier value.
-        while (reader.D()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // An unknown key: its name and then its value are skipped, so extra server
                     // fields are ignored rather than failing the read.
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // _id clears no mask bit because it has no default, and bit 0 stays set in both
                 // masks.
                 0 -> _id = stringAdapter.fromJson(reader)
-                        ?: throw c_2.l("_id", "_id", reader)
+                        ?: throw Util.unexpectedNull("_id", "_id", reader)
                 1 -> {
                     name = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("name", "name", reader)
+                            ?: throw Util.unexpectedNull("name", "name", reader)
                     // Clearing bit n records that field n was present, for example bit 1 for name.
                     mask0 = mask0 and (1 shl 1).inv()
                 }
                 2 -> {
                     userName = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("userName", "userName", reader)
+                            ?: throw Util.unexpectedNull("userName", "userName", reader)
                     mask0 = mask0 and (1 shl 2).inv()
                 }
                 3 -> {
                     mobile = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("mobile", "mobile", reader)
+                            ?: throw Util.unexpectedNull("mobile", "mobile", reader)
                     mask0 = mask0 and (1 shl 3).inv()
                 }
                 4 -> {
                     country_code = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("country_code", "country_code", reader)
+                            ?: throw Util.unexpectedNull("country_code", "country_code", reader)
                     mask0 = mask0 and (1 shl 4).inv()
                 }
                 5 -> {
                     photo_privacy = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("photo_privacy", "photo_privacy", reader)
+                            ?: throw Util.unexpectedNull("photo_privacy", "photo_privacy", reader)
                     mask0 = mask0 and (1 shl 5).inv()
                 }
                 6 -> {
                     profile_pic = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("profile_pic", "profile_pic", reader)
+                            ?: throw Util.unexpectedNull("profile_pic", "profile_pic", reader)
                     mask0 = mask0 and (1 shl 6).inv()
                 }
                 7 -> {
                     about = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("about", "about", reader)
+                            ?: throw Util.unexpectedNull("about", "about", reader)
                     mask0 = mask0 and (1 shl 7).inv()
                 }
                 8 -> {
                     active = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("active", "active", reader)
+                            ?: throw Util.unexpectedNull("active", "active", reader)
                     mask0 = mask0 and (1 shl 8).inv()
                 }
                 9 -> {
                     val fromJson = intAdapter.fromJson(reader)
-                            ?: throw c_2.l("activeFlag", "activeFlag", reader)
+                            ?: throw Util.unexpectedNull("activeFlag", "activeFlag", reader)
                     activeFlag = fromJson
                     mask0 = mask0 and (1 shl 9).inv()
                 }
                 10 -> {
                     val fromJson2 = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.l("userVerified", "userVerified", reader)
+                            ?: throw Util.unexpectedNull("userVerified", "userVerified", reader)
                     userVerified = fromJson2
                     mask0 = mask0 and (1 shl 10).inv()
                 }
                 11 -> {
                     register_time = stringAdapter.fromJson(reader)
-                            ?: throw c_2.l("register_time", "register_time", reader)
+                            ?: throw Util.unexpectedNull("register_time", "register_time", reader)
                     mask0 = mask0 and (1 shl 11).inv()
                 }
                 12 -> {
                     location = nearbyLocationAdapter.fromJson(reader)
-                            ?: throw c_2.l("location", "location", reader)
+                            ?: throw Util.unexpectedNull("location", "location", reader)
                     mask0 = mask0 and (1 shl 12).inv()
                 }
                 13 -> {
                     val fromJson3 = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.l("profileVerified", "profileVerified", reader)
+                            ?: throw Util.unexpectedNull("profileVerified", "profileVerified", reader)
                     profileVerified = fromJson3
                     mask0 = mask0 and (1 shl 13).inv()
                 }
                 14 -> {
                     val fromJson4 = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.l("contactPrivate", "contactPrivate", reader)
+                            ?: throw Util.unexpectedNull("contactPrivate", "contactPrivate", reader)
                     contactPrivate = fromJson4
                     mask0 = mask0 and (1 shl 14).inv()
                 }
                 15 -> {
                     val fromJson5 = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.l("publicProfile", "publicProfile", reader)
+                            ?: throw Util.unexpectedNull("publicProfile", "publicProfile", reader)
                     publicProfile = fromJson5
                     mask0 = mask0 and (1 shl 15).inv()
                 }
                 16 -> {
                     val fromJson6 = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.l("isPremium", "isPremium", reader)
+                            ?: throw Util.unexpectedNull("isPremium", "isPremium", reader)
                     isPremium = fromJson6
                     mask0 = mask0 and (1 shl 16).inv()
                 }
                 17 -> {
                     val fromJson7 = booleanAdapter.fromJson(reader)
-                            ?: throw c_2.l("showNearBy", "showNearBy", reader)
+                            ?: throw Util.unexpectedNull("showNearBy", "showNearBy", reader)
                     showNearBy = fromJson7
                     mask0 = mask0 and (1 shl 17).inv()
                 }
                 18 -> {
                     channels = userChannelsListAdapter.fromJson(reader)
-                            ?: throw c_2.l("channels", "channels", reader)
+                            ?: throw Util.unexpectedNull("channels", "channels", reader)
                     mask0 = mask0 and (1 shl 18).inv()
                 }
                 else -> {
@@ -191,14 +190,14 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
             }
         }
         // Closes the object; trailing content inside it would fail here.
-        reader.v()
+        reader.endObject()
         // Every field after _id was read, so the primary constructor can be used
         if (mask0 == 0xfff80001.toInt()) {
             // The casts hold because every cleared bit proves its variable was assigned a non-null
             // value.
             return AccountsToFollow(
                     _id
-                            ?: throw c_2.g("_id", "_id", reader),
+                            ?: throw Util.missingProperty("_id", "_id", reader),
                     name as String,
                     userName as String,
                     mobile as String,
@@ -216,7 +215,7 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
                     publicProfile,
                     isPremium,
                     showNearBy,
-                    channels as List<UserChannels>
+                    channels as MutableList<UserChannels>
             )
         }
         // The extra trailing Int parameter receives mask0 and the last one receives null, matching
@@ -244,13 +243,13 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
                         Boolean::class.javaPrimitiveType,
                         List::class.java,
                         Integer.TYPE,
-                        c_2.c
+                        Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
         // Absent fields are passed as null or zero, and their set mask bits tell the constructor
         // to substitute the declared defaults instead.
         return localConstructor.newInstance(
                 _id
-                        ?: throw c_2.g("_id", "_id", reader),
+                        ?: throw Util.missingProperty("_id", "_id", reader),
                 name,
                 userName,
                 mobile,
@@ -277,52 +276,52 @@ class AccountsToFollowJsonAdapter(moshi: v_2) : k_2<AccountsToFollow>() {
     /**
      * Writes every property, always in the same key order, with no field omitted.
      */
-    override fun toJson(writer: s, value_: AccountsToFollow?) {
+    override fun toJson(writer: JsonWriter, value_: AccountsToFollow?) {
         // Callers writing a nullable value must use a null-safe wrapper; a bare null is rejected
         // here.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("_id")
+        writer.beginObject()
+        writer.name("_id")
         stringAdapter.toJson(writer, value_._id)
-        writer.O("name")
+        writer.name("name")
         stringAdapter.toJson(writer, value_.name)
-        writer.O("userName")
+        writer.name("userName")
         stringAdapter.toJson(writer, value_.userName)
-        writer.O("mobile")
+        writer.name("mobile")
         stringAdapter.toJson(writer, value_.mobile)
-        writer.O("country_code")
+        writer.name("country_code")
         stringAdapter.toJson(writer, value_.country_code)
-        writer.O("photo_privacy")
+        writer.name("photo_privacy")
         stringAdapter.toJson(writer, value_.photo_privacy)
-        writer.O("profile_pic")
+        writer.name("profile_pic")
         stringAdapter.toJson(writer, value_.profile_pic)
-        writer.O("about")
+        writer.name("about")
         stringAdapter.toJson(writer, value_.about)
-        writer.O("active")
+        writer.name("active")
         stringAdapter.toJson(writer, value_.active)
-        writer.O("activeFlag")
+        writer.name("activeFlag")
         // activeFlag is boxed because the adapter takes an object type.
         intAdapter.toJson(writer, Integer.valueOf(value_.activeFlag))
-        writer.O("userVerified")
+        writer.name("userVerified")
         booleanAdapter.toJson(writer, value_.userVerified)
-        writer.O("register_time")
+        writer.name("register_time")
         stringAdapter.toJson(writer, value_.register_time)
-        writer.O("location")
+        writer.name("location")
         nearbyLocationAdapter.toJson(writer, value_.location)
-        writer.O("profileVerified")
+        writer.name("profileVerified")
         booleanAdapter.toJson(writer, value_.profileVerified)
-        writer.O("contactPrivate")
+        writer.name("contactPrivate")
         booleanAdapter.toJson(writer, value_.contactPrivate)
-        writer.O("publicProfile")
+        writer.name("publicProfile")
         booleanAdapter.toJson(writer, value_.publicProfile)
-        writer.O("isPremium")
+        writer.name("isPremium")
         booleanAdapter.toJson(writer, value_.isPremium)
-        writer.O("showNearBy")
+        writer.name("showNearBy")
         booleanAdapter.toJson(writer, value_.showNearBy)
-        writer.O("channels")
+        writer.name("channels")
         userChannelsListAdapter.toJson(writer, value_.channels)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -1,6 +1,6 @@
 package com.syrano.data.model
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 
@@ -8,7 +8,7 @@ import java.io.Serializable
  * Marked for a generated adapter; the handwritten JsonAdapter beside it must stay in step with
  * these properties.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AccountsToFollowResponseData (
     var message: String,
 

@@ -2,29 +2,29 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.j_2
-import t9.l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so any key, or all of them, may be absent from the JSON. size is a
  * Long, so values beyond the Int range are supported.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Attachments (
 
-    @j_2(name = "link")
+    @Json(name = "link")
     val link: String = "",
 
-    @j_2(name = "name")
+    @Json(name = "name")
     val name: String = "",
 
-    @j_2(name = "size")
+    @Json(name = "size")
     val size: Long = 0,
 
-    @j_2(name = "type")
+    @Json(name = "type")
     val type: String = "",
 
-    @j_2(name = "thumbnail")
+    @Json(name = "thumbnail")
     val thumbnail: String = ""
 
 

@@ -2,34 +2,33 @@ package com.syrano.data.model
 
 import java.lang.reflect.Constructor
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes Attachments as a JSON object with the five keys link, name, size, type and
  * thumbnail.
  */
-class AttachmentsJsonAdapter(moshi: v_2) :
-        k_2<Attachments>() {
+class AttachmentsJsonAdapter(moshi: Moshi) :
+        JsonAdapter<Attachments>() {
 
     /**
      * The key order here fixes the indexes 0 to 4 returned by l0 and matched in fromJson.
      */
-    private val options: n_2.a_2 = n_2.a_2.a("link",
+    private val options: JsonReader.Options = JsonReader.Options.of("link",
             "name", "size", "type", "thumbnail")
 
-    private val stringAdapter: k_2<String> =
-            moshi.c(String::class.java, w_2.q,
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(),
                     "link")
 
-    private val longAdapter: k_2<Long> =
-            moshi.c(Long::class.javaPrimitiveType, w_2.q,
+    private val longAdapter: JsonAdapter<Long> =
+            moshi.adapter(Long::class.javaPrimitiveType, emptySet(),
                     "size")
 
     /**
@@ -42,7 +41,7 @@ class AttachmentsJsonAdapter(moshi: v_2) :
         append("GeneratedJsonAdapter(").append("Attachments").append(')')
     }
 
-    override fun fromJson(reader: n_2): Attachments {
+    override fun fromJson(reader: JsonReader): Attachments {
         var link: String? = null
         var name: String? = null
         // Starts at 0 rather than null so a missing size still gives a value for the
@@ -53,56 +52,56 @@ class AttachmentsJsonAdapter(moshi: v_2) :
 
         // Each bit is cleared once its property has been read; remaining bits mark defaults
         var mask = -1
-        reader.b()
-        while (reader.D()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // An index of -1 means an unknown key; both its name and its value are skipped so
             // parsing can go on.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     link = stringAdapter.fromJson(reader)
                     if (link == null) {
                         // An explicit JSON null is rejected here, while an absent key falls back
                         // to the default.
-                        throw c_2.l("link", "link", reader)
+                        throw Util.unexpectedNull("link", "link", reader)
                     }
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     name = stringAdapter.fromJson(reader)
                     if (name == null) {
-                        throw c_2.l("name", "name", reader)
+                        throw Util.unexpectedNull("name", "name", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
                 2 -> {
                     size = longAdapter.fromJson(reader)
                     if (size == null) {
-                        throw c_2.l("size", "size", reader)
+                        throw Util.unexpectedNull("size", "size", reader)
                     }
                     mask = mask and 0xfffffffb.toInt()
                 }
                 3 -> {
                     type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw c_2.l("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                     mask = mask and 0xfffffff7.toInt()
                 }
                 4 -> {
                     thumbnail = stringAdapter.fromJson(reader)
                     if (thumbnail == null) {
-                        throw c_2.l("thumbnail", "thumbnail",
+                        throw Util.unexpectedNull("thumbnail", "thumbnail",
                                 reader)
                     }
                     mask = mask and 0xffffffef.toInt()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xffffffe0 means all five low bits were cleared, so every key was present and the plain
         // constructor can be used.
         if (mask == 0xffffffe0.toInt()) {
@@ -120,7 +119,7 @@ class AttachmentsJsonAdapter(moshi: v_2) :
                 this.constructorRef ?:
                 Attachments::class.java.getDeclaredConstructor(String::class.java,
                         String::class.java, Long::class.javaPrimitiveType, String::class.java,
-                        String::class.java, Int::class.javaPrimitiveType, c_2.c)
+                        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
         return localConstructor.newInstance(
                 link,
@@ -133,23 +132,23 @@ class AttachmentsJsonAdapter(moshi: v_2) :
         )
     }
 
-    override fun toJson(writer: s,
+    override fun toJson(writer: JsonWriter,
             attachments: Attachments?) {
         if (attachments == null) {
             // Null values are refused; a nullable field has to wrap this adapter.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("link")
+        writer.beginObject()
+        writer.name("link")
         stringAdapter.toJson(writer, attachments.link)
-        writer.O("name")
+        writer.name("name")
         stringAdapter.toJson(writer, attachments.name)
-        writer.O("size")
+        writer.name("size")
         longAdapter.toJson(writer, attachments.size)
-        writer.O("type")
+        writer.name("type")
         stringAdapter.toJson(writer, attachments.type)
-        writer.O("thumbnail")
+        writer.name("thumbnail")
         stringAdapter.toJson(writer, attachments.thumbnail)
-        writer.D()
+        writer.endObject()
     }
 }

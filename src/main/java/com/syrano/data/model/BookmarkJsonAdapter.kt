@@ -2,28 +2,27 @@ package com.syrano.data.model
 
 import java.lang.reflect.Constructor
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes Bookmark as a JSON object with the keys id and queue_id.
  */
-class BookmarkJsonAdapter(moshi: v_2) :
-        k_2<Bookmark>() {
+class BookmarkJsonAdapter(moshi: Moshi) :
+        JsonAdapter<Bookmark>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("id", "queue_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("id", "queue_id")
 
-    private val intAdapter: k_2<Int> =
-            moshi.c(Int::class.javaPrimitiveType, w_2.q, "id")
+    private val intAdapter: JsonAdapter<Int> =
+            moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "id")
 
-    private val stringAdapter: k_2<String> =
-            moshi.c(String::class.java, w_2.q, "queue_id")
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(), "queue_id")
 
     @Volatile
     private var constructorRef: Constructor<Bookmark>? = null
@@ -32,36 +31,36 @@ class BookmarkJsonAdapter(moshi: v_2) :
         append("GeneratedJsonAdapter(").append("Bookmark").append(')')
     }
 
-    override fun fromJson(reader: n_2): Bookmark {
+    override fun fromJson(reader: JsonReader): Bookmark {
         // Starts at 0 so a missing id can still be passed to the default-filling constructor.
         var id: Int? = 0
         var queue_id: String? = null
 
         // Each bit is cleared once its property has been read; remaining bits mark defaults
         var mask = -1
-        reader.b()
-        while (reader.D()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // An index of -1 means an unknown key, which is skipped.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    id = intAdapter.fromJson(reader) ?: throw c_2.l("id", "id",
+                    id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id",
                             reader)
                     mask = mask and 0xfffffffe.toInt()
                 }
                 1 -> {
                     queue_id = stringAdapter.fromJson(reader)
                     if (queue_id == null) {
-                        throw c_2.l("queue_id", "queue_id", reader)
+                        throw Util.unexpectedNull("queue_id", "queue_id", reader)
                     }
                     mask = mask and 0xfffffffd.toInt()
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // 0xfffffffc means both low bits were cleared, so both keys were read and defaults are not
         // needed.
         if (mask == 0xfffffffc.toInt()) {
@@ -75,7 +74,7 @@ class BookmarkJsonAdapter(moshi: v_2) :
                 this.constructorRef ?:
                 Bookmark::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                         String::class.java,
-                        Int::class.javaPrimitiveType, c_2.c)
+                        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                         .also { this.constructorRef = it }
         return localConstructor.newInstance(
                 id,
@@ -85,15 +84,15 @@ class BookmarkJsonAdapter(moshi: v_2) :
         )
     }
 
-    override fun toJson(writer: s, bookmark: Bookmark?) {
+    override fun toJson(writer: JsonWriter, bookmark: Bookmark?) {
         if (bookmark == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, bookmark.id)
-        writer.O("queue_id")
+        writer.name("queue_id")
         stringAdapter.toJson(writer, bookmark.queue_id)
-        writer.D()
+        writer.endObject()
     }
 }

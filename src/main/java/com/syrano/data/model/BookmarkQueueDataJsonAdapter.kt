@@ -1,29 +1,28 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
-import t9.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes BookmarkQueueData; no bitmask is used because no field has a default.
  */
-class BookmarkQueueDataJsonAdapter(moshi: v_2) :
-        k_2<BookmarkQueueData>() {
+class BookmarkQueueDataJsonAdapter(moshi: Moshi) :
+        JsonAdapter<BookmarkQueueData>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("code", "value")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "value")
 
-    private val intAdapter: k_2<Int> =
-            moshi.c(Int::class.javaPrimitiveType, w_2.q, "code")
+    private val intAdapter: JsonAdapter<Int> =
+            moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "code")
 
-    private val listOfQueueAdapter: k_2<List<Queue>> =
-            moshi.c(y_2.d(List::class.java,
-                Queue::class.java), w_2.q, "value")
+    private val listOfQueueAdapter: JsonAdapter<List<Queue>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+                Queue::class.java), emptySet(), "value")
 
     override fun toString(): String = buildString(39) {
         append("GeneratedJsonAdapter(").append("BookmarkQueueData").append(')')
@@ -33,19 +32,19 @@ class BookmarkQueueDataJsonAdapter(moshi: v_2) :
      * A missing key fails at construction time through c_2.g, and an explicit null fails at once
      * through c_2.l.
      */
-    override fun fromJson(reader: n_2): BookmarkQueueData {
+    override fun fromJson(reader: JsonReader): BookmarkQueueData {
         var code: Int? = null
         var value__: List<Queue>? = null
 
-        reader.b()
-        while (reader.D()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    code = intAdapter.fromJson(reader) ?: throw c_2.l("code", "code",
+                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                             reader)
                 }
                 1 -> {
@@ -53,30 +52,30 @@ class BookmarkQueueDataJsonAdapter(moshi: v_2) :
                     if (value__ == null) {
                         // The first name is the property, renamed value__ here, and the second is
                         // the JSON key.
-                        throw c_2.l("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // Both values were checked during the loop or are checked here, so the non-null arguments
         // hold.
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         return BookmarkQueueData(
-                code = code ?: throw c_2.g("code", "code", reader),
-                value = value__ ?: throw c_2.g("value__", "value", reader)
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
-    override fun toJson(writer: s, bookmarkQueueData: BookmarkQueueData?) {
+    override fun toJson(writer: JsonWriter, bookmarkQueueData: BookmarkQueueData?) {
         if (bookmarkQueueData == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("code")
+        writer.beginObject()
+        writer.name("code")
         intAdapter.toJson(writer, bookmarkQueueData.code)
-        writer.O("value")
+        writer.name("value")
         listOfQueueAdapter.toJson(writer, bookmarkQueueData.value)
-        writer.D()
+        writer.endObject()
     }
 }

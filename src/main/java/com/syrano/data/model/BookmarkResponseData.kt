@@ -2,12 +2,12 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * data is nullable, but message and status are required.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BookmarkResponseData(
     var message: String,
     var data: BookmarkQueueData?,

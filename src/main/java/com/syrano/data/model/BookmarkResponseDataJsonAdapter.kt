@@ -1,31 +1,30 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes BookmarkResponseData; only data may be null or missing.
  */
-class BookmarkResponseDataJsonAdapter(moshi: v_2) :
-        k_2<BookmarkResponseData>() {
+class BookmarkResponseDataJsonAdapter(moshi: Moshi) :
+        JsonAdapter<BookmarkResponseData>() {
 
-    private val options: n_2.a_2 =
-            n_2.a_2.a("message",
+    private val options: JsonReader.Options =
+            JsonReader.Options.of("message",
                     "data", "status")
 
-    private val stringAdapter: k_2<String> =
-            moshi.c(String::class.java, w_2.q,
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(),
                     "message")
 
-    private val nullableBookmarkQueueDataAdapter: k_2<BookmarkQueueData?> =
-            moshi.c(BookmarkQueueData::class.java,
-                    w_2.q, "data")
+    private val nullableBookmarkQueueDataAdapter: JsonAdapter<BookmarkQueueData?> =
+            moshi.adapter(BookmarkQueueData::class.java,
+                    emptySet(), "data")
 
     override fun toString(): String = buildString(43) {
         append("GeneratedJsonAdapter(").append("BookmarkResponseData").append(')')
@@ -35,22 +34,22 @@ class BookmarkResponseDataJsonAdapter(moshi: v_2) :
      * Unlike the other fields, data takes JSON null or a missing key without error and is then
      * left null.
      */
-    override fun fromJson(reader: n_2): BookmarkResponseData {
+    override fun fromJson(reader: JsonReader): BookmarkResponseData {
         var message: String? = null
         var data: BookmarkQueueData? = null
         var status: String? = null
 
-        reader.b()
-        while (reader.D()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     message = stringAdapter.fromJson(reader)
                     if (message == null) {
-                        throw c_2.l("message", "message",
+                        throw Util.unexpectedNull("message", "message",
                                 reader)
                     }
                 }
@@ -60,20 +59,20 @@ class BookmarkResponseDataJsonAdapter(moshi: v_2) :
                 2 -> {
                     status = stringAdapter.fromJson(reader)
                     if (status == null) {
-                        throw c_2.l("status", "status",
+                        throw Util.unexpectedNull("status", "status",
                                 reader)
                     }
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         // The named arguments are out of field order, but each value is passed to its matching
         // field.
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         return BookmarkResponseData(
-                message = message ?: throw c_2.g("message", "message",
+                message = message ?: throw Util.missingProperty("message", "message",
                         reader),
-                status = status ?: throw c_2.g("status", "status",
+                status = status ?: throw Util.missingProperty("status", "status",
                         reader),
                 data = data
         )
@@ -82,18 +81,18 @@ class BookmarkResponseDataJsonAdapter(moshi: v_2) :
     /**
      * data is always written, even when null, so the key always appears in the output.
      */
-    override fun toJson(writer: s,
+    override fun toJson(writer: JsonWriter,
             bookmarkResponseData: BookmarkResponseData?) {
         if (bookmarkResponseData == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, bookmarkResponseData.message)
-        writer.O("data")
+        writer.name("data")
         nullableBookmarkQueueDataAdapter.toJson(writer, bookmarkResponseData.data)
-        writer.O("status")
+        writer.name("status")
         stringAdapter.toJson(writer, bookmarkResponseData.status)
-        writer.D()
+        writer.endObject()
     }
 }

@@ -2,12 +2,12 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required when parsing.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ChannelData(
     var code: Int,
     val value: List<QChannels>

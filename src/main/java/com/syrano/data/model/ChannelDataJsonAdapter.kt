@@ -1,29 +1,28 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
-import t9.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes ChannelData; it is built like BookmarkQueueData but holds a list of QChannels.
  */
-class ChannelDataJsonAdapter(moshi: v_2) :
-        k_2<ChannelData>() {
+class ChannelDataJsonAdapter(moshi: Moshi) :
+        JsonAdapter<ChannelData>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("code", "value")
+    private val options: JsonReader.Options = JsonReader.Options.of("code", "value")
 
-    private val intAdapter: k_2<Int> =
-            moshi.c(Int::class.javaPrimitiveType, w_2.q, "code")
+    private val intAdapter: JsonAdapter<Int> =
+            moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "code")
 
-    private val listOfQChannelsAdapter: k_2<List<QChannels>> =
-            moshi.c(y_2.d(List::class.java,
-                QChannels::class.java), w_2.q, "value")
+    private val listOfQChannelsAdapter: JsonAdapter<List<QChannels>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java,
+                QChannels::class.java), emptySet(), "value")
 
     override fun toString(): String = buildString(36) {
         append("GeneratedJsonAdapter(").append("ChannelData").append(')')
@@ -33,50 +32,50 @@ class ChannelDataJsonAdapter(moshi: v_2) :
      * A missing code or value fails through c_2.g after the object ends, and a JSON null fails at
      * once through c_2.l.
      */
-    override fun fromJson(reader: n_2): ChannelData {
+    override fun fromJson(reader: JsonReader): ChannelData {
         var code: Int? = null
         var value__: List<QChannels>? = null
 
-        reader.b()
-        while (reader.D()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // An index of -1 means an unknown key, which is skipped.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    code = intAdapter.fromJson(reader) ?: throw c_2.l("code", "code",
+                    code = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code", "code",
                             reader)
                 }
                 1 -> {
                     value__ = listOfQChannelsAdapter.fromJson(reader)
                     if (value__ == null) {
-                        throw c_2.l("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                     }
                 }
             }
         }
-        reader.v()
+        reader.endObject()
         @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS")
         return ChannelData(
-                code = code ?: throw c_2.g("code", "code", reader),
-                value = value__ ?: throw c_2.g("value__", "value", reader)
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
     /**
      * Null is refused; a nullable field has to wrap this adapter.
      */
-    override fun toJson(writer: s, channelData: ChannelData?) {
+    override fun toJson(writer: JsonWriter, channelData: ChannelData?) {
         if (channelData == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("code")
+        writer.beginObject()
+        writer.name("code")
         intAdapter.toJson(writer, channelData.code)
-        writer.O("value")
+        writer.name("value")
         listOfQChannelsAdapter.toJson(writer, channelData.value)
-        writer.D()
+        writer.endObject()
     }
 }

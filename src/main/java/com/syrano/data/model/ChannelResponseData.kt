@@ -2,7 +2,7 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The generated adapter requires message and status and allows data to be absent or null.

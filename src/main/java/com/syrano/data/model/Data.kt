@@ -2,7 +2,7 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both code and value must be present and non-null when read.

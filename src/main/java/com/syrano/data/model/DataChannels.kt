@@ -2,7 +2,7 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An empty JSON array for value is valid; only null or absence fails.

@@ -2,7 +2,7 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Enabled defaults to false, but the other fields have no default and are required.

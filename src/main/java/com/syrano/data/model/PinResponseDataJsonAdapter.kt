@@ -1,11 +1,11 @@
 package com.syrano.data.model
 
-import t9.JsonAdapter
-import t9.JsonReader
-import t9.JsonWriter
-import t9.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.Util
+import com.squareup.moshi.internal.Util
 
 class PinResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<PinResponseData>() {
 

@@ -1,7 +1,7 @@
 package com.syrano.data.model
 
-import t9.Json
-import t9.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package com.syrano.data.model
 
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**

@@ -1,62 +1,61 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
-class ProfileResponseDataJsonAdapter(moshi: v_2) : k_2<ProfileResponseData>() {
-    private val options: n_2.a_2 = n_2.a_2.a("message", "data", "status")
-    private val stringAdapter: k_2<String> = moshi.c(String::class.java, w_2.q, "message")
+class ProfileResponseDataJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileResponseData>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("message", "data", "status")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "message")
     /**
      * Unlike the string fields, this adapter is declared nullable, so a JSON null for data is
      * stored rather than rejected.
      */
-    private val nullableProfileDataAdapter: k_2<ProfileData?> = moshi.c(ProfileData::class.java, w_2.q, "data")
+    private val nullableProfileDataAdapter: JsonAdapter<ProfileData?> = moshi.adapter(ProfileData::class.java, emptySet(), "data")
 
-    override fun fromJson(reader: n_2): ProfileResponseData {
-        reader.b()
+    override fun fromJson(reader: JsonReader): ProfileResponseData {
+        reader.beginObject()
         var message: String? = null
         var `data`: ProfileData? = null
         var status: String? = null
-        while (reader.D()) {
-            when (reader.l0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> message = stringAdapter.fromJson(reader) ?: throw c_2.l("message", "message", reader)
+                0 -> message = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("message", "message", reader)
                 // A missing data key also leaves data null, and no error is raised.
                 1 -> `data` = nullableProfileDataAdapter.fromJson(reader)
-                2 -> status = stringAdapter.fromJson(reader) ?: throw c_2.l("status", "status", reader)
+                2 -> status = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("status", "status", reader)
             }
         }
-        reader.v()
+        reader.endObject()
         // No defaults exist here, so missing message or status fails only after the whole object
         // has been read.
         return ProfileResponseData(
-            message = message ?: throw c_2.g("message", "message", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
             `data` = `data`,
-            status = status ?: throw c_2.g("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 
-    override fun toJson(writer: s, profileResponseData: ProfileResponseData?) {
+    override fun toJson(writer: JsonWriter, profileResponseData: ProfileResponseData?) {
         // Null input is rejected instead of being written as JSON null.
         if (profileResponseData == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.b()
-        writer.O("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, profileResponseData.message)
-        writer.O("data")
+        writer.name("data")
         // A null data is written out as an explicit JSON null, not omitted.
         nullableProfileDataAdapter.toJson(writer, profileResponseData.`data`)
-        writer.O("status")
+        writer.name("status")
         stringAdapter.toJson(writer, profileResponseData.status)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ProfileResponseData)"

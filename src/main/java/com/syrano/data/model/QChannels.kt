@@ -1,13 +1,13 @@
 package com.syrano.data.model
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
 
 /**
  * The defaulted isEnabled and userId may be absent from the JSON. The other fields may not.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class QChannels(
     var _id:String,
     var name:String,

@@ -1,12 +1,12 @@
 package com.syrano.data.model
 
 import java.lang.reflect.Constructor
-import t9.JsonAdapter
-import t9.JsonReader
-import t9.JsonWriter
-import t9.Moshi
-import t9.Types
-import u9.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Queue by hand, keyed by the JSON names in options; the index of each name in

@@ -1,7 +1,7 @@
 package com.syrano.data.model
 
 import java.io.Serializable
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults mean a request made only from the two lists starts at index "0" with count 10.

@@ -1,7 +1,7 @@
 package com.syrano.data.model
 
 import java.io.Serializable
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * userId falls back to a fixed value when not given; bookmarkList has no default and must be

@@ -1,7 +1,7 @@
 package com.syrano.data.model
 
 import java.io.Serializable
-import t9.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Carries a single required user id; no default, so it must be given.

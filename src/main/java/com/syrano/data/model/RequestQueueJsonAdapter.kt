@@ -1,44 +1,43 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes RequestQueue as a JSON object with one required string field, postId.
  */
-class RequestQueueJsonAdapter(moshi: v_2) : k_2<RequestQueue>() {
+class RequestQueueJsonAdapter(moshi: Moshi) : JsonAdapter<RequestQueue>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("postId")
+    private val options: JsonReader.Options = JsonReader.Options.of("postId")
 
-    private val stringAdapter: k_2<String> =
-        moshi.c(String::class.java, w_2.q, "postId")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "postId")
 
 
-    override fun fromJson(reader: n_2): RequestQueue {
-        reader.b()
+    override fun fromJson(reader: JsonReader): RequestQueue {
+        reader.beginObject()
 
         var postId: String? = null
         // Unknown names are skipped; a JSON null for postId fails at once instead of being kept as
         // null.
-        while (reader.D()) when (reader.l0(options)) {
+        while (reader.hasNext()) when (reader.selectName(options)) {
             -1 -> {
-                reader.r0()
-                reader.t0()
+                reader.skipName()
+                reader.skipValue()
             }
-            0 -> postId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+            0 -> postId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "postId", "postId",
                 reader
             )
         }
-        reader.v()
+        reader.endObject()
         // A missing postId fails here, after the whole object has been consumed.
-        return RequestQueue(postId = postId ?: throw c_2.g("postId", "postId", reader)
+        return RequestQueue(postId = postId ?: throw Util.missingProperty("postId", "postId", reader)
         )
     }
 
@@ -46,17 +45,17 @@ class RequestQueueJsonAdapter(moshi: v_2) : k_2<RequestQueue>() {
     /**
      * A null value is rejected, so callers must wrap this adapter to allow null.
      */
-    override fun toJson(writer: s, requestQueue: RequestQueue?) {
+    override fun toJson(writer: JsonWriter, requestQueue: RequestQueue?) {
         if (requestQueue == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
 
-        writer.b()
-        writer.O("postId")
+        writer.beginObject()
+        writer.name("postId")
         stringAdapter.toJson(writer, requestQueue.postId)
-        writer.D()
+        writer.endObject()
     }
 
 

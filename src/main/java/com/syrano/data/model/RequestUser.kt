@@ -2,10 +2,10 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Single required field; its adapter rejects both a missing and a null userId.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class RequestUser(var userId: String):Serializable

@@ -1,58 +1,57 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes RequestUser as a JSON object holding only userId.
  */
-class RequestUserJsonAdapter(moshi: v_2) : k_2<RequestUser>() {
+class RequestUserJsonAdapter(moshi: Moshi) : JsonAdapter<RequestUser>() {
 
-    private val options: n_2.a_2 = n_2.a_2.a("userId")
+    private val options: JsonReader.Options = JsonReader.Options.of("userId")
 
-    private val stringAdapter: k_2<String> =
-        moshi.c(String::class.java, w_2.q, "userId")
+    private val stringAdapter: JsonAdapter<String> =
+        moshi.adapter(String::class.java, emptySet(), "userId")
 
 
-    override fun fromJson(reader: n_2): RequestUser {
-        reader.b()
+    override fun fromJson(reader: JsonReader): RequestUser {
+        reader.beginObject()
 
         var userId: String? = null
         // Fields not named in options are skipped, so extra keys in the input are tolerated.
-        while (reader.D()) when (reader.l0(options)) {
+        while (reader.hasNext()) when (reader.selectName(options)) {
             -1 -> {
-                reader.r0()
-                reader.t0()
+                reader.skipName()
+                reader.skipValue()
             }
-            0 -> userId = stringAdapter.fromJson(reader) ?: throw c_2.l(
+            0 -> userId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                 "userId", "userId",
                 reader
             )
         }
-        reader.v()
+        reader.endObject()
         // A missing userId fails here, after the closing brace has been read.
-        return RequestUser(userId = userId ?: throw c_2.g("userId", "userId", reader)
+        return RequestUser(userId = userId ?: throw Util.missingProperty("userId", "userId", reader)
         )
     }
 
 
-    override fun toJson(writer: s, requestUser: RequestUser?) {
+    override fun toJson(writer: JsonWriter, requestUser: RequestUser?) {
         if (requestUser == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
         }
 
-        writer.b()
-        writer.O("userId")
+        writer.beginObject()
+        writer.name("userId")
         stringAdapter.toJson(writer, requestUser.userId)
-        writer.D()
+        writer.endObject()
     }
 
 

@@ -2,11 +2,11 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * data is nullable; message and status are required.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ResponseChannels(var message: String, var data: DataChannels?, var status: String):Serializable {
 }

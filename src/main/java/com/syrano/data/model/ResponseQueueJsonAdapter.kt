@@ -1,74 +1,73 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Same shape as the ResponseData adapter but with QueueData as the payload; unknown keys are
  * skipped and message and status are required.
  */
-class ResponseQueueJsonAdapter(moshi: v_2) : k_2<ResponseQueue>() {
-    private val options = n_2.a_2.a("message", "data", "status")
+class ResponseQueueJsonAdapter(moshi: Moshi) : JsonAdapter<ResponseQueue>() {
+    private val options = JsonReader.Options.of("message", "data", "status")
 
-    private val stringAdapter = moshi.c(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
-        w_2.q, "message")
+        emptySet(), "message")
 
-    private val nullableQueueDataAdapter = moshi.c(
+    private val nullableQueueDataAdapter = moshi.adapter<QueueData?>(
         QueueData::class.java,
-        w_2.q, "data")
+        emptySet(), "data")
 
-    override fun fromJson(reader:n_2):ResponseQueue {
-        reader.b()
+    override fun fromJson(reader:JsonReader):ResponseQueue {
+        reader.beginObject()
 
         var message:String? = null
         var data:QueueData? = null
         var status:String? = null
-        while(reader.D()) {
+        while(reader.hasNext()) {
             // Keys resolve by position in options, so the order "message", "data", "status" must
             // match the cases below.
-            when (reader.l0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Skips both the unrecognised name and its value before reading the next key.
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> message = stringAdapter.fromJson(reader)
-                    ?: throw c_2.l("message", "message", reader)
+                    ?: throw Util.unexpectedNull("message", "message", reader)
                 // A null or absent data stays null without raising an error.
                 1 -> data = nullableQueueDataAdapter.fromJson(reader)
                 2 -> status = stringAdapter.fromJson(reader)
-                    ?: throw c_2.l("status", "status", reader)
+                    ?: throw Util.unexpectedNull("status", "status", reader)
             }
         }
-        reader.v()
+        reader.endObject()
         // message and status still null here means the key was missing, so the read throws rather
         // than building a partial object.
         return ResponseQueue(
-            message = message ?: throw c_2.g("message", "message", reader),
+            message = message ?: throw Util.missingProperty("message", "message", reader),
             data = data,
-            status = status ?: throw c_2.g("status", "status", reader)
+            status = status ?: throw Util.missingProperty("status", "status", reader)
         )
     }
 
-    override fun toJson(writer: s, value: ResponseQueue?) {
+    override fun toJson(writer: JsonWriter, value: ResponseQueue?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("message")
+        writer.beginObject()
+        writer.name("message")
         stringAdapter.toJson(writer, value.message)
-        writer.O("data")
+        writer.name("data")
         nullableQueueDataAdapter.toJson(writer, value.data)
-        writer.O("status")
+        writer.name("status")
         stringAdapter.toJson(writer, value.status)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(ResponseQueue)"

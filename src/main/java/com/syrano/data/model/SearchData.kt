@@ -2,12 +2,12 @@ package com.syrano.data.model
 
 import java.io.Serializable
 
-import t9.l_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required in JSON; value cannot be null but may be an empty list.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class SearchData(
     var code: Int,
     val value: List<SearchProfile>

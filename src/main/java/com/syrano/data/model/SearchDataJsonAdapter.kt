@@ -1,73 +1,72 @@
 package com.syrano.data.model
 
-import t9.k_2
-import t9.n_2
-import t9.s
-import t9.v_2
-import t9.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import u9.c_2
+import com.squareup.moshi.internal.Util
 
-import y9.w_2
 
 /**
  * Reads and writes SearchData; code and value are both mandatory on read.
  */
-class SearchDataJsonAdapter(moshi: v_2) : k_2<SearchData>() {
-    private val options = n_2.a_2.a("code", "value")
+class SearchDataJsonAdapter(moshi: Moshi) : JsonAdapter<SearchData>() {
+    private val options = JsonReader.Options.of("code", "value")
 
     /**
      * Uses the primitive int type, so a JSON null for code fails in the loop instead of becoming
      * 0.
      */
-    private val intAdapter = moshi.c(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.javaPrimitiveType!!,
-        w_2.q, "code")
+        emptySet(), "code")
 
     /**
      * Builds the parameterized type List<SearchProfile> so each element goes through the
      * SearchProfile adapter.
      */
-    private val listOfSearchProfileAdapter = moshi.c(
-        y_2.d(List::class.java, SearchProfile::class.java),
-        w_2.q, "value")
+    private val listOfSearchProfileAdapter = moshi.adapter<List<SearchProfile>>(
+        Types.newParameterizedType(List::class.java, SearchProfile::class.java),
+        emptySet(), "value")
 
-    override fun fromJson(reader:n_2):SearchData {
-        reader.b()
+    override fun fromJson(reader:JsonReader):SearchData {
+        reader.beginObject()
 
         var code:Int? = null
         var value_:List<SearchProfile>? = null
-        while(reader.D()) {
-            when (reader.l0(options)) {
+        while(reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.r0()
-                    reader.t0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A code key with a null value throws here; a missing code key throws after the
                 // loop.
                 0 -> code = intAdapter.fromJson(reader)
-                    ?: throw c_2.l("code", "code", reader)
+                    ?: throw Util.unexpectedNull("code", "code", reader)
                 1 -> value_ = listOfSearchProfileAdapter.fromJson(reader)
-                    ?: throw c_2.l("value__", "value", reader)
+                    ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
-        reader.v()
+        reader.endObject()
         return SearchData(
-            code = code ?: throw c_2.g("code", "code", reader),
-            value = value_ ?: throw c_2.g("value__", "value", reader)
+            code = code ?: throw Util.missingProperty("code", "code", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
-    override fun toJson(writer: s, value: SearchData?) {
+    override fun toJson(writer: JsonWriter, value: SearchData?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
-        writer.O("code")
+        writer.beginObject()
+        writer.name("code")
         intAdapter.toJson(writer, value.code)
-        writer.O("value")
+        writer.name("value")
         listOfSearchProfileAdapter.toJson(writer, value.value)
-        writer.D()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(SearchData)"

@@ -36,10 +36,10 @@ class ChannelsRepository(var application: Context) {
     /**
      * List of channels Inserting and updating in channels
      */
-    suspend fun insert(channels: List<QChannels>?,isFirstPage : Boolean) {
+    suspend fun insert(qChannels: List<QChannels>, reload: Boolean) {
         // The isFirstPage flag is passed through unchanged; how the stored rows are replaced for a
         // first page is decided by the DAO.
-        channelsDao.updateChannels(channels,isFirstPage)
+        channelsDao.updateChannels(qChannels, reload)
     }
 
     /**

@@ -69,6 +69,6 @@ class ProfileRepository(var application: Context) {
     /**
      * profile
      */
-    val profile: LiveData<Profile> = profileDao.select()
+    val profile: LiveData<Profile?> = profileDao.select()
 
 }

@@ -2,7 +2,7 @@ package com.syrano.data.repository
 
 import android.content.Context
 
-import io.reactivex.Single
+import retrofit2.Call
 
 import com.syrano.api.ApiInterface
 import com.syrano.api.RetrofitService
@@ -15,7 +15,7 @@ import com.syrano.data.model.SearchResponseData
 import com.syrano.data.model.Subscriptions
 
 /**
- * Mixes remote search calls, returned as Rx Singles, with local subscription reads done as suspend
+ * Mixes remote search calls, returned as Retrofit Calls, with local subscription reads done as suspend
  * DAO calls.
  */
 class SearchRepository(var application: Context) {
@@ -24,10 +24,10 @@ class SearchRepository(var application: Context) {
 
 
     /**
-     * Returns a cold Single, so no request is sent until the caller subscribes. Subscribing again
-     * sends the request again.
+     * Returns an unexecuted Call, so no request is sent until the caller enqueues it. A Call runs
+     * once; sending the request again needs a clone.
      */
-    fun searchForUser(search: RequestSearch): Single<SearchResponseData>{
+    fun searchForUser(search: RequestSearch): Call<SearchResponseData>{
         return api.userSearch(search)
     }
 
@@ -48,7 +48,7 @@ class SearchRepository(var application: Context) {
         return subscriptionsDao.getChannelIdsOfUsers(userIds)
     }
 
-    fun getChannelsFromServer(channelRequest: RequestChannel): Single<ChannelResponseData> {
+    fun getChannelsFromServer(channelRequest: RequestChannel): Call<ChannelResponseData> {
         return api.getChannelsOfUser(channelRequest)
     }
 
