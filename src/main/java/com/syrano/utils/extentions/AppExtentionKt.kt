@@ -26,10 +26,26 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.syrano.R
 import com.syrano.utils.PreferenceHelper.syranoPrefs
 import com.syrano.utils.PreferenceHelper.set
-import rateconfig.RateConfig
-import ratesheet.AskRateBottomSheet
-import ratesheet.RateBottomSheet
+import com.mikhaellopez.ratebottomsheet.RateBottomSheet
+import com.mikhaellopez.ratebottomsheet.RateBottomSheetManager
 import java.util.Date
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.IntentFilter
+import android.graphics.drawable.Drawable
+import android.widget.Toast
+import androidx.core.content.FileProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.syrano.BuildConfig
+import com.syrano.data.model.Queue
+import com.syrano.utils.AppConst
+import com.syrano.utils.AppUtils
+import java.io.File
 
 fun Activity.checkingBatteryOptimization(view: View) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -84,48 +100,17 @@ fun Context.openInCustomTab(url: String) {
 }
 
 fun AppCompatActivity.showRating() {
-    val mRateSharedPref = getSharedPreferences("rate_bottom_sheet_pref", Context.MODE_PRIVATE)
-
-    RateConfig.minDaysTillShow = 10
-    RateConfig.minCptLaunchTimesTillShow = 2
-    RateConfig.minDaysTillRemindsShowAgain = 2
-    RateConfig.showRateOptionSet = true
-    RateConfig.showRemindLater = true
-    RateConfig.showNoThanks = false
-    RateConfig.debug = false
-
-    // Check set up time bottom sheet show
-    if (mRateSharedPref.getLong("pref_rate_install_days", 0) == 0L) {
-        mRateSharedPref.edit().putLong("pref_rate_install_days", Date().time).apply()
-    }
-
-    // Increase time open application
-    var launchTimes = mRateSharedPref.getInt("pref_rate_cpt_launch_times", 0)
-    // Counts every call, including the current one, so the second call already meets a minimum of
-    // 2.
-    mRateSharedPref.edit().putInt("pref_rate_cpt_launch_times", ++launchTimes).apply()
-
+    RateBottomSheetManager(this)
+        .setInstallDays(10)
+        .setLaunchTimes(2)
+        .setRemindInterval(2)
+        .setShowAskBottomSheet(true)
+        .setShowLaterButton(true)
+        .setShowCloseButtonIcon(false)
+        .setDebugForceOpenEnable(false)
+        .monitor()
     // Show the bottom sheet only once the configured days and launch counts are reached
-    val ratePrefs = applicationContext.getSharedPreferences("rate_bottom_sheet_pref", Context.MODE_PRIVATE)
-    val agreeShow = ratePrefs.getBoolean("pref_rate_is_agree_show_bottom_sheet", true)
-    val installDate = ratePrefs.getLong("pref_rate_install_days", 0L)
-    // 10 days is 10 * 86,400,000 = 864,000,000 ms, which still fits in Int; much larger day counts
-    // would overflow before comparing with the Long.
-    val installDaysPassed = Date().time - installDate >= RateConfig.minDaysTillShow * 24 * 60 * 60 * 1000
-    val launchTimesReached = ratePrefs.getInt("pref_rate_cpt_launch_times", 0) >= RateConfig.minCptLaunchTimesTillShow
-    val remindDate = ratePrefs.getLong("pref_rate_remind_interval", 0L)
-    // With no remind date stored the difference is the whole epoch time, so this passes.
-    val remindIntervalPassed = Date().time - remindDate >= RateConfig.minDaysTillRemindsShowAgain * 24 * 60 * 60 * 1000
-    // && binds tighter than ||, so debug alone shows the sheet regardless of every other
-    // condition.
-    if (RateConfig.debug || agreeShow && launchTimesReached && installDaysPassed && remindIntervalPassed) {
-        // showRateOptionSet is set true just above, so the ask sheet is always the one shown.
-        if (RateConfig.showRateOptionSet) {
-            AskRateBottomSheet().show(supportFragmentManager, "askRateBottomSheet")
-        } else {
-            RateBottomSheet().show(supportFragmentManager, "rateBottomSheet")
-        }
-    }
+    RateBottomSheet.showRateBottomSheetIfMeetsConditions(this)
 }
 
 /**
@@ -189,4 +174,119 @@ fun View.slideDown() {
 fun View.slideUp() {
     visibility = View.GONE
 
+}
+
+@JvmName("getBitmapFromThisView")
+fun View.getBitmapFromView(): Bitmap = getBitmapFromView(this)
+
+/**
+ * Channel ids stored comma-joined under "channels"; empty entries are dropped.
+ */
+fun Context.getChannels(): MutableList<String> = storedIds(AppConst.SharedPrefs.CHANNELS)
+
+/**
+ * Channel ids stored comma-joined under "channels_selection"; empty entries are dropped.
+ */
+fun Context.getChannelsSelection(): MutableList<String> = storedIds(AppConst.SharedPrefs.CHANNELS_SELECTION)
+
+private fun Context.storedIds(key: String): MutableList<String> =
+    syranoPrefs(this).getString(key, "").orEmpty().split(",").filter { it.isNotEmpty() }.toMutableList()
+
+private val youTubeIdPattern = Regex("""(?:[?&]v=|youtu\.be/|/embed/|/shorts/)([\w-]{11})(?![\w-])""")
+
+/**
+ * The 11-character video id of a watch?v=, youtu.be/, /embed/ or /shorts/ link, or "".
+ */
+fun String.extractYTVideoID(): String = youTubeIdPattern.find(this)?.groupValues?.get(1) ?: ""
+
+private fun Activity.shareText(queue: Queue): String =
+    "${queue.post_desc}\n\nShared from ${applicationInfo.loadLabel(packageManager)}: " +
+            "https://play.google.com/store/apps/details?id=$packageName"
+
+private fun Activity.shareFile(file: File, mimeType: String, text: String?) {
+    val uri = FileProvider.getUriForFile(this, "$packageName.fileprovider", file)
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = mimeType
+    intent.putExtra(Intent.EXTRA_STREAM, uri)
+    if (text != null) intent.putExtra(Intent.EXTRA_TEXT, text)
+    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    startActivity(Intent.createChooser(intent, "Share via"))
+}
+
+fun Activity.shareExternal(queue: Queue) {
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "text/plain"
+    intent.putExtra(Intent.EXTRA_TEXT, shareText(queue))
+    startActivity(Intent.createChooser(intent, "Share via"))
+}
+
+/**
+ * Shares the post's first image (loaded by Glide and saved to the cache) with its text.
+ */
+fun Activity.shareExternalImage(queue: Queue) {
+    val attachment = queue.attachments.firstOrNull {
+        it.type != AppConst.UploadConstant.FILE_TYPE_DOCUMENT && it.type != AppConst.UploadConstant.FILE_TYPE_PDF
+    } ?: return
+    Glide.with(this).asBitmap().load(BuildConfig.MEDIA_URL + attachment.link).into(object : CustomTarget<Bitmap>() {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+            val file = saveBitmapToCache(resource) ?: return
+            shareFile(file, "image/jpeg", shareText(queue))
+        }
+
+        override fun onLoadCleared(placeholder: Drawable?) {
+        }
+    })
+}
+
+/**
+ * Downloads the post's document into the cache, then shares it; a document already downloaded is
+ * shared at once.
+ */
+fun Activity.shareExternalDocument(queue: Queue) {
+    val attachment = queue.attachments.firstOrNull {
+        it.type == AppConst.UploadConstant.FILE_TYPE_DOCUMENT || it.type == AppConst.UploadConstant.FILE_TYPE_PDF
+    } ?: return
+    val directory = File(externalCacheDir, "documents")
+    directory.mkdirs()
+    val file = File(directory, attachment.link.substringAfterLast('/').ifEmpty { "document.pdf" })
+    if (file.isFile) {
+        shareFile(file, "application/pdf", shareText(queue))
+        return
+    }
+    registerReceiver(object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            unregisterReceiver(this)
+            if (file.isFile) shareFile(file, "application/pdf", shareText(queue))
+        }
+    }, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+    with(AppUtils) { downloadAndOpenPdf(BuildConfig.MEDIA_URL + attachment.link, file) }
+}
+
+/**
+ * Shares a rendered coloured post.
+ */
+fun Activity.shareColorPost(file: File) {
+    shareFile(file, "image/*", null)
+}
+
+fun Context.saveBitmapToCache(bitmap: Bitmap, imageName: String = "image.jpg"): File? =
+    AppUtils.saveBitmapToCache(this, bitmap, imageName)
+
+fun copyPostToClipBoard(context: Context, queue: Queue) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("post", queue.post_desc))
+    Toast.makeText(context, "Copied", Toast.LENGTH_SHORT).show()
+}
+
+/**
+ * Logs the app-share event and offers the store link through the share sheet.
+ */
+fun Activity.inviteFriends(firebaseAnalytics: FirebaseAnalytics) {
+    val bundle = Bundle()
+    bundle.putString(AppConst.FirebaseConst.FIREBASE_ANALYTICS_PACKAGE_NAME, packageName)
+    firebaseAnalytics.logEvent(AppConst.FirebaseConst.FIREBASE_ANALYTICS_APP_SHARE, bundle)
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "text/plain"
+    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
+    startActivity(Intent.createChooser(intent, "Share via"))
 }

@@ -1,0 +1,5 @@
+package com.syrano.utils.interfaces
+
+interface ZipCodeClickListener {
+    fun onDelete(zipCode: String, position: Int)
+}
