@@ -12,8 +12,7 @@ import com.syrano.ui.welcome.WelcomeActivity
 import com.syrano.utils.PreferenceHelper
 import com.syrano.utils.extentions.clearAppData
 
-import f1.d0_2
-import f1.v_2
+import androidx.navigation.NavDeepLinkBuilder
 
 class SplashActivity : AppCompatActivity() {
 
@@ -45,15 +44,14 @@ class SplashActivity : AppCompatActivity() {
                         val bundle = Bundle()
                         bundle.putBoolean("isFromNotification", true)
                         bundle.putSerializable("queue", createQueueFromExtras())
-                        val deepLinkBuilder = v_2(this)
-                        deepLinkBuilder.b.component = ComponentName(deepLinkBuilder.a, MainActivity::class.java)
-                        deepLinkBuilder.c = d0_2(deepLinkBuilder.a, v_2.b_2()).b(R.navigation.mobile_navigation)
-                        deepLinkBuilder.f()
-                        v_2.e(deepLinkBuilder, R.id.navigation_home)
-                        deepLinkBuilder.d(bundle)
+                        val deepLinkBuilder = NavDeepLinkBuilder(this)
+                        deepLinkBuilder.setComponentName(MainActivity::class.java)
+                        deepLinkBuilder.setGraph(R.navigation.mobile_navigation)
+                        deepLinkBuilder.setDestination(R.id.navigation_home)
+                        deepLinkBuilder.setArguments(bundle)
                         // This branch sends the built link instead of calling startActivity, then
                         // finishes and returns early.
-                        deepLinkBuilder.a().send()
+                        deepLinkBuilder.createPendingIntent().send()
                         finish()
                         return
                     }
@@ -93,13 +91,13 @@ class SplashActivity : AppCompatActivity() {
         val privacyId = if (checkKeyContains("privacyId")) getValueExtras("privacyId") else ""
 
         return Queue(
-                qId = id,
-                uId = userId,
-                postDegc = postDescription,
-                postImage = postImage,
-                postLoc = postLoc,
-                bgColour = backgroundColor,
-                postTime = postTime,
+                _id = id,
+                userId = userId,
+                post_desc = postDescription,
+                post_image = postImage,
+                post_loc = postLoc,
+                bg_colour = backgroundColor,
+                post_time = postTime,
                 createdDate = createdDate,
                 privacy = privacy,
                 privacyId = privacyId

@@ -1,6 +1,5 @@
 package com.syrano.ui
 
-import a2.t_2
 import android.annotation.SuppressLint
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -24,7 +23,9 @@ import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.work.Constraints
 import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -35,6 +36,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.syrano.R
@@ -46,15 +48,16 @@ import com.syrano.ui.bottomsheet.WhoBottomSheetFragment
 import com.syrano.ui.channel.ChannelActivity
 import com.syrano.ui.zipcode.ZipCodeListActivity
 import com.syrano.utils.backgroundtasks.AlarmReciever
+import com.syrano.utils.backgroundtasks.ZipcodeWorker
 import com.syrano.utils.connectivity.NoInternetSnackbar
 import com.syrano.utils.extentions.checkingBatteryOptimization
 import com.syrano.utils.extentions.inviteFriends
 import com.syrano.utils.extentions.notificationTopicSubscription
 import com.syrano.utils.extentions.openInCustomTab
 import com.syrano.utils.extentions.showRating
-import com.syrano.utils.image.GlideApp
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Hosts the navigation drawer and the nav graph, runs in-app update checks, applies the Remote
@@ -115,7 +118,7 @@ class MainActivity : AppCompatActivity() {
             } catch (e: Exception) {
                 // A failure to start the update flow is reported rather than crashing the
                 // activity.
-                l7.e.a().b(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
 
@@ -150,10 +153,10 @@ class MainActivity : AppCompatActivity() {
 
         // Tagged "zipcode" and runs only while a network connection is available. Because enqueue
         // is used rather than unique work, each onCreate adds another request.
-        val workRequest = t_2.a_2(TimeUnit.HOURS)
+        val workRequest = PeriodicWorkRequest.Builder(ZipcodeWorker::class.java, 24, TimeUnit.HOURS)
             .addTag("zipcode")
             .setConstraints(constraints)
-            .d(TimeUnit.MILLISECONDS)
+            .setInitialDelay(5000, TimeUnit.MILLISECONDS)
             .build()
 
         val workManager = WorkManager.getInstance(applicationContext)
@@ -214,7 +217,7 @@ class MainActivity : AppCompatActivity() {
         firebaseRemoteConfig.fetchAndActivate()
             .addOnCompleteListener(this@MainActivity) { task ->
                 if (!task.isSuccessful) {
-                    fe.a_2.b("Remote Config Fetch failed ${task.exception}")
+                    Timber.e("Remote Config Fetch failed ${task.exception}")
                 } else {
                     reloadRemoteConfig()
                 }
@@ -244,7 +247,7 @@ class MainActivity : AppCompatActivity() {
         val bundle = intent.extras
         if (bundle != null) {
             val isSearch = bundle.getBoolean("isSearch", false)
-            fe.a_2.d("isSearch: $isSearch")
+            Timber.d("isSearch: $isSearch")
             // A launch with isSearch=true jumps straight to the profile screen and passes the
             // whole extras bundle on as arguments.
             if (isSearch) {
@@ -265,7 +268,7 @@ class MainActivity : AppCompatActivity() {
         profileRepository = ProfileRepository(this)
         // The observer is tied to this activity's lifecycle, so header updates stop when it is
         // destroyed.
-        profileRepository?.getProfile()?.observe(this) { profile: Profile? ->
+        profileRepository?.profile?.observe(this) { profile: Profile? ->
             onProfileLoaded(profile)
         }
 
@@ -315,12 +318,12 @@ class MainActivity : AppCompatActivity() {
             snackbar.show()
 
         } catch (e: Exception) {
-            l7.e.a().b(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     private fun setalarm() {
-        fe.a_2.d("ZipCode Alarm Service triggering")
+        Timber.d("ZipCode Alarm Service triggering")
         val intent = Intent(applicationContext, AlarmReciever::class.java)
         intent.action = "com.syrano.alarm.zipcode"
         // Request code 119 plus the action identify this alarm; FLAG_UPDATE_CURRENT reuses an
@@ -461,7 +464,7 @@ class MainActivity : AppCompatActivity() {
             // The photo loads only for the exact value "Public"; any other privacy setting leaves
             // the current image in place.
             if (profile.photo_privacy == "Public" && imageViewProfile != null) {
-                GlideApp.with(this)
+                Glide.with(this)
                     .load("https://s3.amazonaws.com/media.app.example/files" + profile.profile_pic)
                     .error(R.drawable.placeholder_user)
                     .apply(RequestOptions.circleCropTransform())

@@ -52,7 +52,7 @@ class WhoBottomSheetFragment : BottomSheetDialogFragment() {
         buttonStartChat.setOnClickListener {
             val bundle: Bundle = Bundle()
             // The event is logged before the tab opens, with an empty bundle and only the name.
-            firebaseAnalytics?.a(bundle, "whatsapp_chat")
+            firebaseAnalytics?.logEvent("whatsapp_chat", bundle)
 
             activity?.let { it1 -> openInCustomTab(it1, "http://bit.ly/who-covid19-whatsapp") }
             // Dismissed right after launching, so the sheet is gone when the user returns.
