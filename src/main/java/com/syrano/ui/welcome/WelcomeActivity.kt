@@ -34,7 +34,7 @@ class WelcomeActivity : AppCompatActivity() {
                 override fun onClick(widget: View) {
                     val url = "https://app.example/x/privacy-policy.html"
 
-                    openInCustomTab(this@WelcomeActivity, url)
+                    this@WelcomeActivity.openInCustomTab(url)
                 }
             },
             95, 109,
@@ -46,6 +46,6 @@ class WelcomeActivity : AppCompatActivity() {
             startActivity(Intent(this, IntroActivity::class.java))
         }
         // Runs every time this activity is created, not just on first launch.
-        notificationTopicSubscription(this)
+        notificationTopicSubscription()
     }
 }
