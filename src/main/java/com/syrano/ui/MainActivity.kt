@@ -129,7 +129,7 @@ class MainActivity : AppCompatActivity() {
      * the defaults.
      */
     private fun reloadRemoteConfig() {
-        val json: String = firebaseRemoteConfig.a()
+        val json: String = firebaseRemoteConfig.getString("gok_direct")
 
         val moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(GoKDirect::class.java)
