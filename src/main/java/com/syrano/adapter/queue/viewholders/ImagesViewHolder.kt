@@ -98,7 +98,7 @@ class ImagesViewHolder(
                     val graph: NavGraph = Navigation.findNavController(activity, R.id.nav_host_fragment).graph
                     // Fails loudly if the graph lacks the queue destination, since the trim rule
                     // would otherwise never apply on this screen.
-                    val destId = graph.findNode(R.id.navigation_queue, true)?.id
+                    val destId = graph.findNode(R.id.navigation_queue)?.id
                         ?: throw IllegalArgumentException("No destination for ${R.id.navigation_queue} was found in $graph")
                     if (currentDestinationId == destId)
                         itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription)
