@@ -24,9 +24,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import m1.i_2;
-import m1.o_2;
-import m1.x;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Database backed by eleven tables. Each DAO accessor hands out one lazily built instance per
@@ -52,58 +58,58 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile MuteTopicDao _muteTopicDao;
 
   @Override
-  public r1.c_2 createOpenHelper(final i_2 config) {
+  public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     // The 11 passed here lines up with the target of the last auto migration listed in
     // getAutoMigrations (10 to 11). If a table changes, raise it together with a new migration.
-    final x _openCallback = new x(config, new x.a_2(11) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(11) {
       @Override
-      public void createAllTables(final r1.b_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // Every table statement uses IF NOT EXISTS, so running this on a file that already holds a
         // table leaves that table as it is.
-        db.l("CREATE TABLE IF NOT EXISTS `profile` (`profile_id` TEXT NOT NULL, `name` TEXT NOT NULL, `userName` TEXT NOT NULL, `mobile` TEXT NOT NULL, `country_code` TEXT NOT NULL, `photo_privacy` TEXT NOT NULL, `profile_pic` TEXT NOT NULL, `about` TEXT NOT NULL, `active` TEXT NOT NULL, `activeFlag` INTEGER NOT NULL, `userVerified` INTEGER NOT NULL, `register_time` TEXT NOT NULL, `location` TEXT NOT NULL, `profileVerified` INTEGER NOT NULL, `contactPrivate` INTEGER NOT NULL, `publicProfile` INTEGER NOT NULL, `isPremium` INTEGER NOT NULL, `showNearBy` INTEGER NOT NULL, PRIMARY KEY(`profile_id`))");
-        db.l("CREATE TABLE IF NOT EXISTS `queues` (`queue_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `post_desc` TEXT NOT NULL, `post_image` TEXT NOT NULL, `post_loc` TEXT NOT NULL, `bg_colour` TEXT NOT NULL, `attachments` TEXT NOT NULL, `post_time` TEXT NOT NULL, `fd_time` TEXT NOT NULL, `privacy` TEXT NOT NULL, `privacyId` TEXT NOT NULL, `last_updated` TEXT NOT NULL, `showPreview` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `channelList` TEXT, `tags` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, `bookmarked` INTEGER NOT NULL, PRIMARY KEY(`queue_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `profile` (`profile_id` TEXT NOT NULL, `name` TEXT NOT NULL, `userName` TEXT NOT NULL, `mobile` TEXT NOT NULL, `country_code` TEXT NOT NULL, `photo_privacy` TEXT NOT NULL, `profile_pic` TEXT NOT NULL, `about` TEXT NOT NULL, `active` TEXT NOT NULL, `activeFlag` INTEGER NOT NULL, `userVerified` INTEGER NOT NULL, `register_time` TEXT NOT NULL, `location` TEXT NOT NULL, `profileVerified` INTEGER NOT NULL, `contactPrivate` INTEGER NOT NULL, `publicProfile` INTEGER NOT NULL, `isPremium` INTEGER NOT NULL, `showNearBy` INTEGER NOT NULL, PRIMARY KEY(`profile_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `queues` (`queue_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `post_desc` TEXT NOT NULL, `post_image` TEXT NOT NULL, `post_loc` TEXT NOT NULL, `bg_colour` TEXT NOT NULL, `attachments` TEXT NOT NULL, `post_time` TEXT NOT NULL, `fd_time` TEXT NOT NULL, `privacy` TEXT NOT NULL, `privacyId` TEXT NOT NULL, `last_updated` TEXT NOT NULL, `showPreview` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `channelList` TEXT, `tags` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, `bookmarked` INTEGER NOT NULL, PRIMARY KEY(`queue_id`))");
         // channels.userId must match an accounts_to_follow._id. This is enforced once foreign_keys
         // is switched on in onOpen. An insert that leaves out userId gets the quoted default, so
         // that id must also exist in accounts_to_follow or the insert fails.
-        db.l("CREATE TABLE IF NOT EXISTS `channels` (`_id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, `userId` TEXT NOT NULL DEFAULT '5b07bb5df7cdc5056eb936a0', PRIMARY KEY(`_id`), FOREIGN KEY(`userId`) REFERENCES `accounts_to_follow`(`_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-        db.l("CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `queue_id` TEXT NOT NULL)");
-        db.l("CREATE TABLE IF NOT EXISTS `pin_queues` (`queue_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `post_desc` TEXT NOT NULL, `post_image` TEXT NOT NULL, `post_loc` TEXT NOT NULL, `bg_colour` TEXT NOT NULL, `attachments` TEXT NOT NULL, `post_time` TEXT NOT NULL, `fd_time` TEXT NOT NULL, `privacy` TEXT NOT NULL, `privacyId` TEXT NOT NULL, `last_updated` TEXT NOT NULL, `showPreview` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `channelList` TEXT, `tags` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, `bookmarked` INTEGER NOT NULL, PRIMARY KEY(`queue_id`))");
-        db.l("CREATE TABLE IF NOT EXISTS `accounts_to_follow` (`_id` TEXT NOT NULL, `name` TEXT NOT NULL, `userName` TEXT NOT NULL, `mobile` TEXT NOT NULL, `country_code` TEXT NOT NULL, `photo_privacy` TEXT NOT NULL, `profile_pic` TEXT NOT NULL, `about` TEXT NOT NULL, `active` TEXT NOT NULL, `activeFlag` INTEGER NOT NULL, `userVerified` INTEGER NOT NULL, `register_time` TEXT NOT NULL, `location` TEXT NOT NULL, `profileVerified` INTEGER NOT NULL, `contactPrivate` INTEGER NOT NULL, `publicProfile` INTEGER NOT NULL, `isPremium` INTEGER NOT NULL, `showNearBy` INTEGER NOT NULL, `channels` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        db.l("CREATE TABLE IF NOT EXISTS `subscribed_channels` (`_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`_id`))");
-        db.l("CREATE TABLE IF NOT EXISTS `subscriptions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `zipcode` TEXT NOT NULL, `type` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `channels` (`_id` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `isEnabled` INTEGER NOT NULL, `userId` TEXT NOT NULL DEFAULT '5b07bb5df7cdc5056eb936a0', PRIMARY KEY(`_id`), FOREIGN KEY(`userId`) REFERENCES `accounts_to_follow`(`_id`) ON UPDATE NO ACTION ON DELETE NO ACTION )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `bookmark` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `queue_id` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `pin_queues` (`queue_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `post_desc` TEXT NOT NULL, `post_image` TEXT NOT NULL, `post_loc` TEXT NOT NULL, `bg_colour` TEXT NOT NULL, `attachments` TEXT NOT NULL, `post_time` TEXT NOT NULL, `fd_time` TEXT NOT NULL, `privacy` TEXT NOT NULL, `privacyId` TEXT NOT NULL, `last_updated` TEXT NOT NULL, `showPreview` TEXT NOT NULL, `createdDate` TEXT NOT NULL, `channelList` TEXT, `tags` TEXT NOT NULL, `updated_time` INTEGER NOT NULL, `bookmarked` INTEGER NOT NULL, PRIMARY KEY(`queue_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `accounts_to_follow` (`_id` TEXT NOT NULL, `name` TEXT NOT NULL, `userName` TEXT NOT NULL, `mobile` TEXT NOT NULL, `country_code` TEXT NOT NULL, `photo_privacy` TEXT NOT NULL, `profile_pic` TEXT NOT NULL, `about` TEXT NOT NULL, `active` TEXT NOT NULL, `activeFlag` INTEGER NOT NULL, `userVerified` INTEGER NOT NULL, `register_time` TEXT NOT NULL, `location` TEXT NOT NULL, `profileVerified` INTEGER NOT NULL, `contactPrivate` INTEGER NOT NULL, `publicProfile` INTEGER NOT NULL, `isPremium` INTEGER NOT NULL, `showNearBy` INTEGER NOT NULL, `channels` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subscribed_channels` (`_id` TEXT NOT NULL, `userId` TEXT NOT NULL, `name` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`_id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subscriptions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `zipcode` TEXT NOT NULL, `type` TEXT NOT NULL)");
         // One subscription row per (userId, channelId, zipcode, type). A second insert with the
         // same four values breaks this unique index.
-        db.l("CREATE UNIQUE INDEX IF NOT EXISTS `index_subscriptions_userId_channelId_zipcode_type` ON `subscriptions` (`userId`, `channelId`, `zipcode`, `type`)");
-        db.l("CREATE TABLE IF NOT EXISTS `unfollowusers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `type` TEXT NOT NULL)");
-        db.l("CREATE TABLE IF NOT EXISTS `zipcodes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zipcode` TEXT NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_subscriptions_userId_channelId_zipcode_type` ON `subscriptions` (`userId`, `channelId`, `zipcode`, `type`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `unfollowusers` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `type` TEXT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `zipcodes` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `zipcode` TEXT NOT NULL)");
         // Each zipcode string can be stored only once.
-        db.l("CREATE UNIQUE INDEX IF NOT EXISTS `index_zipcodes_zipcode` ON `zipcodes` (`zipcode`)");
-        db.l("CREATE TABLE IF NOT EXISTS `muted_topics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `muteTime` INTEGER NOT NULL, `finishTime` INTEGER NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_zipcodes_zipcode` ON `zipcodes` (`zipcode`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `muted_topics` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `userId` TEXT NOT NULL, `channelId` TEXT NOT NULL, `muteTime` INTEGER NOT NULL, `finishTime` INTEGER NOT NULL)");
         // Only one mute row per (userId, channelId) pair. Muting the same pair again must replace
         // or update the row, not add another.
-        db.l("CREATE UNIQUE INDEX IF NOT EXISTS `index_muted_topics_userId_channelId` ON `muted_topics` (`userId`, `channelId`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_muted_topics_userId_channelId` ON `muted_topics` (`userId`, `channelId`)");
         // The hash written to room_master_table must stay equal to the first hash string passed at
         // the end of this callback. A mismatch makes the stored schema look foreign when the file
         // is next opened.
-        db.l("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.l("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1330c276533cf917e1a43d1126f3bdbd')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1330c276533cf917e1a43d1126f3bdbd')");
       }
 
       @Override
-      public void dropAllTables(final r1.b_2 db) {
+      public void dropAllTables(final SupportSQLiteDatabase db) {
         // channels is dropped before accounts_to_follow, the table its foreign key points to. Keep
         // that order if tables are added.
-        db.l("DROP TABLE IF EXISTS `profile`");
-        db.l("DROP TABLE IF EXISTS `queues`");
-        db.l("DROP TABLE IF EXISTS `channels`");
-        db.l("DROP TABLE IF EXISTS `bookmark`");
-        db.l("DROP TABLE IF EXISTS `pin_queues`");
-        db.l("DROP TABLE IF EXISTS `accounts_to_follow`");
-        db.l("DROP TABLE IF EXISTS `subscribed_channels`");
-        db.l("DROP TABLE IF EXISTS `subscriptions`");
-        db.l("DROP TABLE IF EXISTS `unfollowusers`");
-        db.l("DROP TABLE IF EXISTS `zipcodes`");
-        db.l("DROP TABLE IF EXISTS `muted_topics`");
+        db.execSQL("DROP TABLE IF EXISTS `profile`");
+        db.execSQL("DROP TABLE IF EXISTS `queues`");
+        db.execSQL("DROP TABLE IF EXISTS `channels`");
+        db.execSQL("DROP TABLE IF EXISTS `bookmark`");
+        db.execSQL("DROP TABLE IF EXISTS `pin_queues`");
+        db.execSQL("DROP TABLE IF EXISTS `accounts_to_follow`");
+        db.execSQL("DROP TABLE IF EXISTS `subscribed_channels`");
+        db.execSQL("DROP TABLE IF EXISTS `subscriptions`");
+        db.execSQL("DROP TABLE IF EXISTS `unfollowusers`");
+        db.execSQL("DROP TABLE IF EXISTS `zipcodes`");
+        db.execSQL("DROP TABLE IF EXISTS `muted_topics`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -112,7 +118,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onCreate(final r1.b_2 db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).getClass();
@@ -121,290 +127,290 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      public void onOpen(final r1.b_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // mDatabase is set before the invalidation tracker starts, since the tracker works through
         // this database object.
         mDatabase = db;
         // SQLite keeps foreign_keys per connection and starts with it off. It is therefore
         // switched on at every open, not only when the file is created.
-        db.l("PRAGMA foreign_keys = ON");
+        db.execSQL("PRAGMA foreign_keys = ON");
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+            mCallbacks.get(_i).onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(final r1.b_2 db) {
-        p1.c_2.a(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(final r1.b_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       // Compares each table in the file against the expected layout. It stops at the first table
       // that differs and returns false with both layouts in the message. Only when all eleven
       // match does it return true.
       @Override
-      public x.b_2 onValidateSchema(final r1.b_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // The map capacity equals the column count. profile has 18 columns and a primary key on
         // profile_id, marked by the 1.
-        final HashMap<String, p1.d_2.a_2> _columnsProfile = new HashMap<String, p1.d_2.a_2>(18);
-        _columnsProfile.put("profile_id", new p1.d_2.a_2("profile_id", "TEXT", true, 1, null, 1));
-        _columnsProfile.put("name", new p1.d_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("userName", new p1.d_2.a_2("userName", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("mobile", new p1.d_2.a_2("mobile", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("country_code", new p1.d_2.a_2("country_code", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("photo_privacy", new p1.d_2.a_2("photo_privacy", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("profile_pic", new p1.d_2.a_2("profile_pic", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("about", new p1.d_2.a_2("about", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("active", new p1.d_2.a_2("active", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("activeFlag", new p1.d_2.a_2("activeFlag", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("userVerified", new p1.d_2.a_2("userVerified", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("register_time", new p1.d_2.a_2("register_time", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("location", new p1.d_2.a_2("location", "TEXT", true, 0, null, 1));
-        _columnsProfile.put("profileVerified", new p1.d_2.a_2("profileVerified", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("contactPrivate", new p1.d_2.a_2("contactPrivate", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("publicProfile", new p1.d_2.a_2("publicProfile", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("isPremium", new p1.d_2.a_2("isPremium", "INTEGER", true, 0, null, 1));
-        _columnsProfile.put("showNearBy", new p1.d_2.a_2("showNearBy", "INTEGER", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysProfile = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesProfile = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoProfile = new p1.d_2("profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
-        final p1.d_2 _existingProfile = p1.d_2.a(db, "profile");
+        final HashMap<String, TableInfo.Column> _columnsProfile = new HashMap<String, TableInfo.Column>(18);
+        _columnsProfile.put("profile_id", new TableInfo.Column("profile_id", "TEXT", true, 1, null, 1));
+        _columnsProfile.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("mobile", new TableInfo.Column("mobile", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("photo_privacy", new TableInfo.Column("photo_privacy", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("profile_pic", new TableInfo.Column("profile_pic", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("about", new TableInfo.Column("about", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("active", new TableInfo.Column("active", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("activeFlag", new TableInfo.Column("activeFlag", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("userVerified", new TableInfo.Column("userVerified", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("register_time", new TableInfo.Column("register_time", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("location", new TableInfo.Column("location", "TEXT", true, 0, null, 1));
+        _columnsProfile.put("profileVerified", new TableInfo.Column("profileVerified", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("contactPrivate", new TableInfo.Column("contactPrivate", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("publicProfile", new TableInfo.Column("publicProfile", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("isPremium", new TableInfo.Column("isPremium", "INTEGER", true, 0, null, 1));
+        _columnsProfile.put("showNearBy", new TableInfo.Column("showNearBy", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysProfile = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesProfile = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoProfile = new TableInfo("profile", _columnsProfile, _foreignKeysProfile, _indicesProfile);
+        final TableInfo _existingProfile = TableInfo.read(db, "profile");
         // Equality covers columns, foreign keys and indices. A column that differs only in
         // nullability or default still fails the check.
         if (!_infoProfile.equals(_existingProfile)) {
-          return new x.b_2("profile(com.syrano.data.model.Profile).\n"
+          return new RoomOpenHelper.ValidationResult(false, "profile(com.syrano.data.model.Profile).\n"
                   + " Expected:\n" + _infoProfile + "\n"
-                  + " Found:\n" + _existingProfile, false);
+                  + " Found:\n" + _existingProfile);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsQueues = new HashMap<String, p1.d_2.a_2>(18);
-        _columnsQueues.put("queue_id", new p1.d_2.a_2("queue_id", "TEXT", true, 1, null, 1));
-        _columnsQueues.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("post_desc", new p1.d_2.a_2("post_desc", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("post_image", new p1.d_2.a_2("post_image", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("post_loc", new p1.d_2.a_2("post_loc", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("bg_colour", new p1.d_2.a_2("bg_colour", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("attachments", new p1.d_2.a_2("attachments", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("post_time", new p1.d_2.a_2("post_time", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("fd_time", new p1.d_2.a_2("fd_time", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("privacy", new p1.d_2.a_2("privacy", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("privacyId", new p1.d_2.a_2("privacyId", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("last_updated", new p1.d_2.a_2("last_updated", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("showPreview", new p1.d_2.a_2("showPreview", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("createdDate", new p1.d_2.a_2("createdDate", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsQueues = new HashMap<String, TableInfo.Column>(18);
+        _columnsQueues.put("queue_id", new TableInfo.Column("queue_id", "TEXT", true, 1, null, 1));
+        _columnsQueues.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("post_desc", new TableInfo.Column("post_desc", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("post_image", new TableInfo.Column("post_image", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("post_loc", new TableInfo.Column("post_loc", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("bg_colour", new TableInfo.Column("bg_colour", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("attachments", new TableInfo.Column("attachments", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("post_time", new TableInfo.Column("post_time", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("fd_time", new TableInfo.Column("fd_time", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("privacy", new TableInfo.Column("privacy", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("privacyId", new TableInfo.Column("privacyId", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("last_updated", new TableInfo.Column("last_updated", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("showPreview", new TableInfo.Column("showPreview", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
         // channelList is the only nullable column in queues, matching `channelList TEXT` without
         // NOT NULL in the create statement.
-        _columnsQueues.put("channelList", new p1.d_2.a_2("channelList", "TEXT", false, 0, null, 1));
-        _columnsQueues.put("tags", new p1.d_2.a_2("tags", "TEXT", true, 0, null, 1));
-        _columnsQueues.put("updated_time", new p1.d_2.a_2("updated_time", "INTEGER", true, 0, null, 1));
-        _columnsQueues.put("bookmarked", new p1.d_2.a_2("bookmarked", "INTEGER", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysQueues = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesQueues = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoQueues = new p1.d_2("queues", _columnsQueues, _foreignKeysQueues, _indicesQueues);
-        final p1.d_2 _existingQueues = p1.d_2.a(db, "queues");
+        _columnsQueues.put("channelList", new TableInfo.Column("channelList", "TEXT", false, 0, null, 1));
+        _columnsQueues.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+        _columnsQueues.put("updated_time", new TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+        _columnsQueues.put("bookmarked", new TableInfo.Column("bookmarked", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysQueues = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesQueues = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoQueues = new TableInfo("queues", _columnsQueues, _foreignKeysQueues, _indicesQueues);
+        final TableInfo _existingQueues = TableInfo.read(db, "queues");
         if (!_infoQueues.equals(_existingQueues)) {
-          return new x.b_2("queues(com.syrano.data.model.Queue).\n"
+          return new RoomOpenHelper.ValidationResult(false, "queues(com.syrano.data.model.Queue).\n"
                   + " Expected:\n" + _infoQueues + "\n"
-                  + " Found:\n" + _existingQueues, false);
+                  + " Found:\n" + _existingQueues);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsChannels = new HashMap<String, p1.d_2.a_2>(6);
-        _columnsChannels.put("_id", new p1.d_2.a_2("_id", "TEXT", true, 1, null, 1));
-        _columnsChannels.put("name", new p1.d_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsChannels.put("description", new p1.d_2.a_2("description", "TEXT", true, 0, null, 1));
-        _columnsChannels.put("createdDate", new p1.d_2.a_2("createdDate", "TEXT", true, 0, null, 1));
-        _columnsChannels.put("isEnabled", new p1.d_2.a_2("isEnabled", "INTEGER", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsChannels = new HashMap<String, TableInfo.Column>(6);
+        _columnsChannels.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+        _columnsChannels.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsChannels.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsChannels.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
+        _columnsChannels.put("isEnabled", new TableInfo.Column("isEnabled", "INTEGER", true, 0, null, 1));
         // The default is written with its SQL quotes, exactly as in the create statement. Dropping
         // the quotes would make this column differ from the one read back from the file.
-        _columnsChannels.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, "'5b07bb5df7cdc5056eb936a0'", 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysChannels = new HashSet<p1.d_2.b_2>(1);
+        _columnsChannels.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, "'5b07bb5df7cdc5056eb936a0'", 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysChannels = new HashSet<TableInfo.ForeignKey>(1);
         // Must mirror the FOREIGN KEY clause of the channels create statement: userId refers to
         // accounts_to_follow._id, with NO ACTION on update and delete.
-        _foreignKeysChannels.add(new p1.d_2.b_2("accounts_to_follow", "NO ACTION", "NO ACTION", Arrays.asList("userId"), Arrays.asList("_id")));
-        final HashSet<p1.d_2.d_3> _indicesChannels = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoChannels = new p1.d_2("channels", _columnsChannels, _foreignKeysChannels, _indicesChannels);
-        final p1.d_2 _existingChannels = p1.d_2.a(db, "channels");
+        _foreignKeysChannels.add(new TableInfo.ForeignKey("accounts_to_follow", "NO ACTION", "NO ACTION", Arrays.asList("userId"), Arrays.asList("_id")));
+        final HashSet<TableInfo.Index> _indicesChannels = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoChannels = new TableInfo("channels", _columnsChannels, _foreignKeysChannels, _indicesChannels);
+        final TableInfo _existingChannels = TableInfo.read(db, "channels");
         if (!_infoChannels.equals(_existingChannels)) {
-          return new x.b_2("channels(com.syrano.data.model.QChannels).\n"
+          return new RoomOpenHelper.ValidationResult(false, "channels(com.syrano.data.model.QChannels).\n"
                   + " Expected:\n" + _infoChannels + "\n"
-                  + " Found:\n" + _existingChannels, false);
+                  + " Found:\n" + _existingChannels);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsBookmark = new HashMap<String, p1.d_2.a_2>(2);
-        _columnsBookmark.put("id", new p1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsBookmark.put("queue_id", new p1.d_2.a_2("queue_id", "TEXT", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysBookmark = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesBookmark = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoBookmark = new p1.d_2("bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
-        final p1.d_2 _existingBookmark = p1.d_2.a(db, "bookmark");
+        final HashMap<String, TableInfo.Column> _columnsBookmark = new HashMap<String, TableInfo.Column>(2);
+        _columnsBookmark.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsBookmark.put("queue_id", new TableInfo.Column("queue_id", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBookmark = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBookmark = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBookmark = new TableInfo("bookmark", _columnsBookmark, _foreignKeysBookmark, _indicesBookmark);
+        final TableInfo _existingBookmark = TableInfo.read(db, "bookmark");
         if (!_infoBookmark.equals(_existingBookmark)) {
-          return new x.b_2("bookmark(com.syrano.data.model.Bookmark).\n"
+          return new RoomOpenHelper.ValidationResult(false, "bookmark(com.syrano.data.model.Bookmark).\n"
                   + " Expected:\n" + _infoBookmark + "\n"
-                  + " Found:\n" + _existingBookmark, false);
+                  + " Found:\n" + _existingBookmark);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsPinQueues = new HashMap<String, p1.d_2.a_2>(18);
-        _columnsPinQueues.put("queue_id", new p1.d_2.a_2("queue_id", "TEXT", true, 1, null, 1));
-        _columnsPinQueues.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("post_desc", new p1.d_2.a_2("post_desc", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("post_image", new p1.d_2.a_2("post_image", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("post_loc", new p1.d_2.a_2("post_loc", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("bg_colour", new p1.d_2.a_2("bg_colour", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("attachments", new p1.d_2.a_2("attachments", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("post_time", new p1.d_2.a_2("post_time", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("fd_time", new p1.d_2.a_2("fd_time", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("privacy", new p1.d_2.a_2("privacy", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("privacyId", new p1.d_2.a_2("privacyId", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("last_updated", new p1.d_2.a_2("last_updated", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("showPreview", new p1.d_2.a_2("showPreview", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("createdDate", new p1.d_2.a_2("createdDate", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsPinQueues = new HashMap<String, TableInfo.Column>(18);
+        _columnsPinQueues.put("queue_id", new TableInfo.Column("queue_id", "TEXT", true, 1, null, 1));
+        _columnsPinQueues.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("post_desc", new TableInfo.Column("post_desc", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("post_image", new TableInfo.Column("post_image", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("post_loc", new TableInfo.Column("post_loc", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("bg_colour", new TableInfo.Column("bg_colour", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("attachments", new TableInfo.Column("attachments", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("post_time", new TableInfo.Column("post_time", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("fd_time", new TableInfo.Column("fd_time", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("privacy", new TableInfo.Column("privacy", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("privacyId", new TableInfo.Column("privacyId", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("last_updated", new TableInfo.Column("last_updated", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("showPreview", new TableInfo.Column("showPreview", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("createdDate", new TableInfo.Column("createdDate", "TEXT", true, 0, null, 1));
         // pin_queues repeats the queues layout column for column. A change to one table's columns
         // needs the same change in the other, or only one of them will validate.
-        _columnsPinQueues.put("channelList", new p1.d_2.a_2("channelList", "TEXT", false, 0, null, 1));
-        _columnsPinQueues.put("tags", new p1.d_2.a_2("tags", "TEXT", true, 0, null, 1));
-        _columnsPinQueues.put("updated_time", new p1.d_2.a_2("updated_time", "INTEGER", true, 0, null, 1));
-        _columnsPinQueues.put("bookmarked", new p1.d_2.a_2("bookmarked", "INTEGER", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysPinQueues = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesPinQueues = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoPinQueues = new p1.d_2("pin_queues", _columnsPinQueues, _foreignKeysPinQueues, _indicesPinQueues);
-        final p1.d_2 _existingPinQueues = p1.d_2.a(db, "pin_queues");
+        _columnsPinQueues.put("channelList", new TableInfo.Column("channelList", "TEXT", false, 0, null, 1));
+        _columnsPinQueues.put("tags", new TableInfo.Column("tags", "TEXT", true, 0, null, 1));
+        _columnsPinQueues.put("updated_time", new TableInfo.Column("updated_time", "INTEGER", true, 0, null, 1));
+        _columnsPinQueues.put("bookmarked", new TableInfo.Column("bookmarked", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPinQueues = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPinQueues = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPinQueues = new TableInfo("pin_queues", _columnsPinQueues, _foreignKeysPinQueues, _indicesPinQueues);
+        final TableInfo _existingPinQueues = TableInfo.read(db, "pin_queues");
         if (!_infoPinQueues.equals(_existingPinQueues)) {
-          return new x.b_2("pin_queues(com.syrano.data.model.PinQueues).\n"
+          return new RoomOpenHelper.ValidationResult(false, "pin_queues(com.syrano.data.model.PinQueues).\n"
                   + " Expected:\n" + _infoPinQueues + "\n"
-                  + " Found:\n" + _existingPinQueues, false);
+                  + " Found:\n" + _existingPinQueues);
         }
         // accounts_to_follow has the 18 profile columns plus `channels`, hence 19, keyed on _id
         // rather than profile_id.
-        final HashMap<String, p1.d_2.a_2> _columnsAccountsToFollow = new HashMap<String, p1.d_2.a_2>(19);
-        _columnsAccountsToFollow.put("_id", new p1.d_2.a_2("_id", "TEXT", true, 1, null, 1));
-        _columnsAccountsToFollow.put("name", new p1.d_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("userName", new p1.d_2.a_2("userName", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("mobile", new p1.d_2.a_2("mobile", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("country_code", new p1.d_2.a_2("country_code", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("photo_privacy", new p1.d_2.a_2("photo_privacy", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("profile_pic", new p1.d_2.a_2("profile_pic", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("about", new p1.d_2.a_2("about", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("active", new p1.d_2.a_2("active", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("activeFlag", new p1.d_2.a_2("activeFlag", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("userVerified", new p1.d_2.a_2("userVerified", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("register_time", new p1.d_2.a_2("register_time", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("location", new p1.d_2.a_2("location", "TEXT", true, 0, null, 1));
-        _columnsAccountsToFollow.put("profileVerified", new p1.d_2.a_2("profileVerified", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("contactPrivate", new p1.d_2.a_2("contactPrivate", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("publicProfile", new p1.d_2.a_2("publicProfile", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("isPremium", new p1.d_2.a_2("isPremium", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("showNearBy", new p1.d_2.a_2("showNearBy", "INTEGER", true, 0, null, 1));
-        _columnsAccountsToFollow.put("channels", new p1.d_2.a_2("channels", "TEXT", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysAccountsToFollow = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesAccountsToFollow = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoAccountsToFollow = new p1.d_2("accounts_to_follow", _columnsAccountsToFollow, _foreignKeysAccountsToFollow, _indicesAccountsToFollow);
-        final p1.d_2 _existingAccountsToFollow = p1.d_2.a(db, "accounts_to_follow");
+        final HashMap<String, TableInfo.Column> _columnsAccountsToFollow = new HashMap<String, TableInfo.Column>(19);
+        _columnsAccountsToFollow.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+        _columnsAccountsToFollow.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("userName", new TableInfo.Column("userName", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("mobile", new TableInfo.Column("mobile", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("photo_privacy", new TableInfo.Column("photo_privacy", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("profile_pic", new TableInfo.Column("profile_pic", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("about", new TableInfo.Column("about", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("active", new TableInfo.Column("active", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("activeFlag", new TableInfo.Column("activeFlag", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("userVerified", new TableInfo.Column("userVerified", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("register_time", new TableInfo.Column("register_time", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("location", new TableInfo.Column("location", "TEXT", true, 0, null, 1));
+        _columnsAccountsToFollow.put("profileVerified", new TableInfo.Column("profileVerified", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("contactPrivate", new TableInfo.Column("contactPrivate", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("publicProfile", new TableInfo.Column("publicProfile", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("isPremium", new TableInfo.Column("isPremium", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("showNearBy", new TableInfo.Column("showNearBy", "INTEGER", true, 0, null, 1));
+        _columnsAccountsToFollow.put("channels", new TableInfo.Column("channels", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAccountsToFollow = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAccountsToFollow = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAccountsToFollow = new TableInfo("accounts_to_follow", _columnsAccountsToFollow, _foreignKeysAccountsToFollow, _indicesAccountsToFollow);
+        final TableInfo _existingAccountsToFollow = TableInfo.read(db, "accounts_to_follow");
         if (!_infoAccountsToFollow.equals(_existingAccountsToFollow)) {
-          return new x.b_2("accounts_to_follow(com.syrano.data.model.AccountsToFollow).\n"
+          return new RoomOpenHelper.ValidationResult(false, "accounts_to_follow(com.syrano.data.model.AccountsToFollow).\n"
                   + " Expected:\n" + _infoAccountsToFollow + "\n"
-                  + " Found:\n" + _existingAccountsToFollow, false);
+                  + " Found:\n" + _existingAccountsToFollow);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsSubscribedChannels = new HashMap<String, p1.d_2.a_2>(4);
-        _columnsSubscribedChannels.put("_id", new p1.d_2.a_2("_id", "TEXT", true, 1, null, 1));
-        _columnsSubscribedChannels.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsSubscribedChannels.put("name", new p1.d_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsSubscribedChannels.put("description", new p1.d_2.a_2("description", "TEXT", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysSubscribedChannels = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesSubscribedChannels = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoSubscribedChannels = new p1.d_2("subscribed_channels", _columnsSubscribedChannels, _foreignKeysSubscribedChannels, _indicesSubscribedChannels);
-        final p1.d_2 _existingSubscribedChannels = p1.d_2.a(db, "subscribed_channels");
+        final HashMap<String, TableInfo.Column> _columnsSubscribedChannels = new HashMap<String, TableInfo.Column>(4);
+        _columnsSubscribedChannels.put("_id", new TableInfo.Column("_id", "TEXT", true, 1, null, 1));
+        _columnsSubscribedChannels.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsSubscribedChannels.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsSubscribedChannels.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSubscribedChannels = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSubscribedChannels = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSubscribedChannels = new TableInfo("subscribed_channels", _columnsSubscribedChannels, _foreignKeysSubscribedChannels, _indicesSubscribedChannels);
+        final TableInfo _existingSubscribedChannels = TableInfo.read(db, "subscribed_channels");
         if (!_infoSubscribedChannels.equals(_existingSubscribedChannels)) {
-          return new x.b_2("subscribed_channels(com.syrano.data.model.SubscribedChannels).\n"
+          return new RoomOpenHelper.ValidationResult(false, "subscribed_channels(com.syrano.data.model.SubscribedChannels).\n"
                   + " Expected:\n" + _infoSubscribedChannels + "\n"
-                  + " Found:\n" + _existingSubscribedChannels, false);
+                  + " Found:\n" + _existingSubscribedChannels);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsSubscriptions = new HashMap<String, p1.d_2.a_2>(5);
-        _columnsSubscriptions.put("id", new p1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsSubscriptions.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("channelId", new p1.d_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("zipcode", new p1.d_2.a_2("zipcode", "TEXT", true, 0, null, 1));
-        _columnsSubscriptions.put("type", new p1.d_2.a_2("type", "TEXT", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysSubscriptions = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesSubscriptions = new HashSet<p1.d_2.d_3>(1);
+        final HashMap<String, TableInfo.Column> _columnsSubscriptions = new HashMap<String, TableInfo.Column>(5);
+        _columnsSubscriptions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSubscriptions.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("zipcode", new TableInfo.Column("zipcode", "TEXT", true, 0, null, 1));
+        _columnsSubscriptions.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSubscriptions = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSubscriptions = new HashSet<TableInfo.Index>(1);
         // The unique flag, column order and ASC directions must match the index created for
         // subscriptions. A reordered column list is a different index.
-        _indicesSubscriptions.add(new p1.d_2.d_3("index_subscriptions_userId_channelId_zipcode_type", true, Arrays.asList("userId", "channelId", "zipcode", "type"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
-        final p1.d_2 _infoSubscriptions = new p1.d_2("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
-        final p1.d_2 _existingSubscriptions = p1.d_2.a(db, "subscriptions");
+        _indicesSubscriptions.add(new TableInfo.Index("index_subscriptions_userId_channelId_zipcode_type", true, Arrays.asList("userId", "channelId", "zipcode", "type"), Arrays.asList("ASC", "ASC", "ASC", "ASC")));
+        final TableInfo _infoSubscriptions = new TableInfo("subscriptions", _columnsSubscriptions, _foreignKeysSubscriptions, _indicesSubscriptions);
+        final TableInfo _existingSubscriptions = TableInfo.read(db, "subscriptions");
         if (!_infoSubscriptions.equals(_existingSubscriptions)) {
-          return new x.b_2("subscriptions(com.syrano.data.model.Subscriptions).\n"
+          return new RoomOpenHelper.ValidationResult(false, "subscriptions(com.syrano.data.model.Subscriptions).\n"
                   + " Expected:\n" + _infoSubscriptions + "\n"
-                  + " Found:\n" + _existingSubscriptions, false);
+                  + " Found:\n" + _existingSubscriptions);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsUnfollowusers = new HashMap<String, p1.d_2.a_2>(4);
-        _columnsUnfollowusers.put("id", new p1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsUnfollowusers.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsUnfollowusers.put("channelId", new p1.d_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        _columnsUnfollowusers.put("type", new p1.d_2.a_2("type", "TEXT", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysUnfollowusers = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesUnfollowusers = new HashSet<p1.d_2.d_3>(0);
-        final p1.d_2 _infoUnfollowusers = new p1.d_2("unfollowusers", _columnsUnfollowusers, _foreignKeysUnfollowusers, _indicesUnfollowusers);
-        final p1.d_2 _existingUnfollowusers = p1.d_2.a(db, "unfollowusers");
+        final HashMap<String, TableInfo.Column> _columnsUnfollowusers = new HashMap<String, TableInfo.Column>(4);
+        _columnsUnfollowusers.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsUnfollowusers.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsUnfollowusers.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        _columnsUnfollowusers.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnfollowusers = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnfollowusers = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnfollowusers = new TableInfo("unfollowusers", _columnsUnfollowusers, _foreignKeysUnfollowusers, _indicesUnfollowusers);
+        final TableInfo _existingUnfollowusers = TableInfo.read(db, "unfollowusers");
         if (!_infoUnfollowusers.equals(_existingUnfollowusers)) {
-          return new x.b_2("unfollowusers(com.syrano.data.model.UnfollowUsers).\n"
+          return new RoomOpenHelper.ValidationResult(false, "unfollowusers(com.syrano.data.model.UnfollowUsers).\n"
                   + " Expected:\n" + _infoUnfollowusers + "\n"
-                  + " Found:\n" + _existingUnfollowusers, false);
+                  + " Found:\n" + _existingUnfollowusers);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsZipcodes = new HashMap<String, p1.d_2.a_2>(2);
-        _columnsZipcodes.put("id", new p1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsZipcodes.put("zipcode", new p1.d_2.a_2("zipcode", "TEXT", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysZipcodes = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesZipcodes = new HashSet<p1.d_2.d_3>(1);
-        _indicesZipcodes.add(new p1.d_2.d_3("index_zipcodes_zipcode", true, Arrays.asList("zipcode"), Arrays.asList("ASC")));
-        final p1.d_2 _infoZipcodes = new p1.d_2("zipcodes", _columnsZipcodes, _foreignKeysZipcodes, _indicesZipcodes);
-        final p1.d_2 _existingZipcodes = p1.d_2.a(db, "zipcodes");
+        final HashMap<String, TableInfo.Column> _columnsZipcodes = new HashMap<String, TableInfo.Column>(2);
+        _columnsZipcodes.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsZipcodes.put("zipcode", new TableInfo.Column("zipcode", "TEXT", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysZipcodes = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesZipcodes = new HashSet<TableInfo.Index>(1);
+        _indicesZipcodes.add(new TableInfo.Index("index_zipcodes_zipcode", true, Arrays.asList("zipcode"), Arrays.asList("ASC")));
+        final TableInfo _infoZipcodes = new TableInfo("zipcodes", _columnsZipcodes, _foreignKeysZipcodes, _indicesZipcodes);
+        final TableInfo _existingZipcodes = TableInfo.read(db, "zipcodes");
         if (!_infoZipcodes.equals(_existingZipcodes)) {
-          return new x.b_2("zipcodes(com.syrano.data.model.ZipCode).\n"
+          return new RoomOpenHelper.ValidationResult(false, "zipcodes(com.syrano.data.model.ZipCode).\n"
                   + " Expected:\n" + _infoZipcodes + "\n"
-                  + " Found:\n" + _existingZipcodes, false);
+                  + " Found:\n" + _existingZipcodes);
         }
-        final HashMap<String, p1.d_2.a_2> _columnsMutedTopics = new HashMap<String, p1.d_2.a_2>(5);
-        _columnsMutedTopics.put("id", new p1.d_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsMutedTopics.put("userId", new p1.d_2.a_2("userId", "TEXT", true, 0, null, 1));
-        _columnsMutedTopics.put("channelId", new p1.d_2.a_2("channelId", "TEXT", true, 0, null, 1));
-        _columnsMutedTopics.put("muteTime", new p1.d_2.a_2("muteTime", "INTEGER", true, 0, null, 1));
-        _columnsMutedTopics.put("finishTime", new p1.d_2.a_2("finishTime", "INTEGER", true, 0, null, 1));
-        final HashSet<p1.d_2.b_2> _foreignKeysMutedTopics = new HashSet<p1.d_2.b_2>(0);
-        final HashSet<p1.d_2.d_3> _indicesMutedTopics = new HashSet<p1.d_2.d_3>(1);
-        _indicesMutedTopics.add(new p1.d_2.d_3("index_muted_topics_userId_channelId", true, Arrays.asList("userId", "channelId"), Arrays.asList("ASC", "ASC")));
-        final p1.d_2 _infoMutedTopics = new p1.d_2("muted_topics", _columnsMutedTopics, _foreignKeysMutedTopics, _indicesMutedTopics);
-        final p1.d_2 _existingMutedTopics = p1.d_2.a(db, "muted_topics");
+        final HashMap<String, TableInfo.Column> _columnsMutedTopics = new HashMap<String, TableInfo.Column>(5);
+        _columnsMutedTopics.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMutedTopics.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+        _columnsMutedTopics.put("channelId", new TableInfo.Column("channelId", "TEXT", true, 0, null, 1));
+        _columnsMutedTopics.put("muteTime", new TableInfo.Column("muteTime", "INTEGER", true, 0, null, 1));
+        _columnsMutedTopics.put("finishTime", new TableInfo.Column("finishTime", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMutedTopics = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMutedTopics = new HashSet<TableInfo.Index>(1);
+        _indicesMutedTopics.add(new TableInfo.Index("index_muted_topics_userId_channelId", true, Arrays.asList("userId", "channelId"), Arrays.asList("ASC", "ASC")));
+        final TableInfo _infoMutedTopics = new TableInfo("muted_topics", _columnsMutedTopics, _foreignKeysMutedTopics, _indicesMutedTopics);
+        final TableInfo _existingMutedTopics = TableInfo.read(db, "muted_topics");
         if (!_infoMutedTopics.equals(_existingMutedTopics)) {
-          return new x.b_2("muted_topics(com.syrano.data.model.MutedTopics).\n"
+          return new RoomOpenHelper.ValidationResult(false, "muted_topics(com.syrano.data.model.MutedTopics).\n"
                   + " Expected:\n" + _infoMutedTopics + "\n"
-                  + " Found:\n" + _existingMutedTopics, false);
+                  + " Found:\n" + _existingMutedTopics);
         }
         // Reached only when every table above matched.
-        return new x.b_2(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "1330c276533cf917e1a43d1126f3bdbd", "4722a18e520c36490b337fab48246b1f");
     // A missing context is rejected before any helper is built. The database name may be null here
     // and is passed on unchanged.
-    final Context _context = config.b;
-    final String _name = config.c;
+    final Context _context = config.context;
+    final String _name = config.name;
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final r1.c_2.b_2 _sqliteConfig = new r1.c_2.b_2(_context, _name, _openCallback, false);
-    final r1.c_2 _helper = config.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public o_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables and no views, so both maps stay empty.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // The tables observed for change tracking. This list must name every table created above, or
     // writes to a missing one notify no observers.
-    return new o_2(this, _shadowTablesMap, _viewTables, "profile","queues","channels","bookmark","pin_queues","accounts_to_follow","subscribed_channels","subscriptions","unfollowusers","zipcodes","muted_topics");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "profile","queues","channels","bookmark","pin_queues","accounts_to_follow","subscribed_channels","subscriptions","unfollowusers","zipcodes","muted_topics");
   }
 
   @Override
@@ -412,7 +418,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Deleting every row and vacuuming can take long, so calling this from the main thread is
     // refused.
     super.assertNotMainThread();
-    final r1.b_2 _db = super.getOpenHelper().K();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // From API 21 (LOLLIPOP) on, foreign key checks are deferred to commit. Older devices turn
     // checking off for the whole clear.
     final boolean _supportsDeferForeignKeys = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
@@ -420,27 +426,27 @@ public final class AppDatabase_Impl extends AppDatabase {
       // SQLite ignores a change to foreign_keys inside an open transaction, so on older devices it
       // is turned off before the transaction starts.
       if (!_supportsDeferForeignKeys) {
-        _db.l("PRAGMA foreign_keys = FALSE");
+        _db.execSQL("PRAGMA foreign_keys = FALSE");
       }
       super.beginTransaction();
       if (_supportsDeferForeignKeys) {
         // With checks deferred, the DELETE order below doesn't matter. channels can be emptied
         // before or after accounts_to_follow, as long as both are empty by commit.
-        _db.l("PRAGMA defer_foreign_keys = TRUE");
+        _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       }
       // All eleven tables are emptied in one transaction, so a failure part way leaves every table
       // as it was.
-      _db.l("DELETE FROM `profile`");
-      _db.l("DELETE FROM `queues`");
-      _db.l("DELETE FROM `channels`");
-      _db.l("DELETE FROM `bookmark`");
-      _db.l("DELETE FROM `pin_queues`");
-      _db.l("DELETE FROM `accounts_to_follow`");
-      _db.l("DELETE FROM `subscribed_channels`");
-      _db.l("DELETE FROM `subscriptions`");
-      _db.l("DELETE FROM `unfollowusers`");
-      _db.l("DELETE FROM `zipcodes`");
-      _db.l("DELETE FROM `muted_topics`");
+      _db.execSQL("DELETE FROM `profile`");
+      _db.execSQL("DELETE FROM `queues`");
+      _db.execSQL("DELETE FROM `channels`");
+      _db.execSQL("DELETE FROM `bookmark`");
+      _db.execSQL("DELETE FROM `pin_queues`");
+      _db.execSQL("DELETE FROM `accounts_to_follow`");
+      _db.execSQL("DELETE FROM `subscribed_channels`");
+      _db.execSQL("DELETE FROM `subscriptions`");
+      _db.execSQL("DELETE FROM `unfollowusers`");
+      _db.execSQL("DELETE FROM `zipcodes`");
+      _db.execSQL("DELETE FROM `muted_topics`");
       // Without this call, the endTransaction in finally rolls every DELETE back.
       super.setTransactionSuccessful();
     } finally {
@@ -448,13 +454,13 @@ public final class AppDatabase_Impl extends AppDatabase {
       // older devices are turned back on.
       super.endTransaction();
       if (!_supportsDeferForeignKeys) {
-        _db.l("PRAGMA foreign_keys = TRUE");
+        _db.execSQL("PRAGMA foreign_keys = TRUE");
       }
       // A full checkpoint copies the write-ahead log into the main file so the deleted pages can
       // be reclaimed. The cursor is closed at once since no result is needed.
-      _db.L("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.b0()) {
-        _db.l("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -474,17 +480,17 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public Set<Class<? extends n1.a_2>> getRequiredAutoMigrationSpecs() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto migration needs a spec class, so the set is always empty.
-    final HashSet<Class<? extends n1.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends n1.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<n1.b_2> getAutoMigrations(
-      final Map<Class<? extends n1.a_2>, n1.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // Auto migrations cover 9 to 10 and 10 to 11. Files older than 9 are not covered by this list.
-    final List<n1.b_2> _autoMigrations = Arrays.asList(new n1.b_2[]{
+    final List<Migration> _autoMigrations = Arrays.asList(new Migration[]{
         new AppDatabase_AutoMigration_9_10_Impl(),
         new AppDatabase_AutoMigration_10_11_Impl()});
     return _autoMigrations;

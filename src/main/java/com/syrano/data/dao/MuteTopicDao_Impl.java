@@ -10,34 +10,34 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.d0_2;
-import m1.k_2;
-import m1.l_2;
-import m1.t_2;
-import m1.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import r1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import u6.o0_2;
+import androidx.room.util.StringUtil;
 
-import x9.m_2;
+import kotlin.Unit;
 
-import ba.d_2;
+import kotlin.coroutines.Continuation;
 
-import e7.a_2;
+import androidx.room.CoroutinesRoom;
 
 public final class MuteTopicDao_Impl implements MuteTopicDao {
-  private final t_2 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<MutedTopics> __insertionAdapterOfMutedTopics;
+  private final EntityInsertionAdapter<MutedTopics> __insertionAdapterOfMutedTopics;
 
-  private final k_2<MutedTopics> __updateAdapterOfMutedTopics;
+  private final EntityDeletionOrUpdateAdapter<MutedTopics> __updateAdapterOfMutedTopics;
 
-  private final d0_2 __preparedStmtOfRemoveFromMute;
+  private final SharedSQLiteStatement __preparedStmtOfRemoveFromMute;
 
-  public MuteTopicDao_Impl(final t_2 __db) {
+  public MuteTopicDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMutedTopics = new l_2<MutedTopics>(__db) {
+    this.__insertionAdapterOfMutedTopics = new EntityInsertionAdapter<MutedTopics>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so a new row gets an id from SQLite; OR REPLACE
@@ -46,24 +46,24 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final MutedTopics entity) {
-        statement.z(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.getUserId());
+          statement.bindString(2, entity.getUserId());
         }
         if (entity.getChannelId() == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getChannelId());
+          statement.bindString(3, entity.getChannelId());
         }
-        statement.z(4, entity.getMuteTime());
-        statement.z(5, entity.getFinishTime());
+        statement.bindLong(4, entity.getMuteTime());
+        statement.bindLong(5, entity.getFinishTime());
       }
     };
-    this.__updateAdapterOfMutedTopics = new k_2<MutedTopics>(__db) {
+    this.__updateAdapterOfMutedTopics = new EntityDeletionOrUpdateAdapter<MutedTopics>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT makes a constraint clash fail the whole update instead of replacing rows.
@@ -71,27 +71,27 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
       }
 
       @Override
-      public void bind(final f_2 statement,
+      public void bind(final SupportSQLiteStatement statement,
           final MutedTopics entity) {
-        statement.z(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getUserId() == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.getUserId());
+          statement.bindString(2, entity.getUserId());
         }
         if (entity.getChannelId() == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getChannelId());
+          statement.bindString(3, entity.getChannelId());
         }
-        statement.z(4, entity.getMuteTime());
-        statement.z(5, entity.getFinishTime());
+        statement.bindLong(4, entity.getMuteTime());
+        statement.bindLong(5, entity.getFinishTime());
         // The sixth slot repeats the id for the WHERE clause, so the row is found by the id it
         // already has.
-        statement.z(6, entity.getId());
+        statement.bindLong(6, entity.getId());
       }
     };
-    this.__preparedStmtOfRemoveFromMute = new d0_2(__db) {
+    this.__preparedStmtOfRemoveFromMute = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM muted_topics WHERE userId =?";
@@ -106,15 +106,15 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
 
   @Override
   public Object insert(final List<MutedTopics> channels,
-      final d_2<? super m_2> continuation) {
-    return a_2.u(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfMutedTopics.insert(channels);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -123,17 +123,17 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
   }
 
   @Override
-  public Object getChannels(final String id, final d_2<? super List<String>> continuation) {
+  public Object getChannels(final String id, final Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT channelId FROM muted_topics WHERE userId=?";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -155,22 +155,22 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
           _cursor.close();
           // Releases the query statement after the cursor is closed; the statement is built again
           // on every call.
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object update(final MutedTopics channel, final d_2<? super m_2> continuation) {
-    return a_2.u(__db, new Callable<m_2>() {
+  public Object update(final MutedTopics channel, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfMutedTopics.handle(channel);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -179,25 +179,25 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
   }
 
   @Override
-  public Object removeFromMute(final String userId, final d_2<? super m_2> continuation) {
-    return a_2.u(__db, new Callable<m_2>() {
+  public Object removeFromMute(final String userId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared delete statement is taken here and handed back in the finally block, so it is
         // released even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfRemoveFromMute.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfRemoveFromMute.acquire();
         int _argIndex = 1;
         // A null userId binds NULL, and "userId = NULL" matches no row, so nothing is deleted.
         if (userId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.m(_argIndex, userId);
+          _stmt.bindString(_argIndex, userId);
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfRemoveFromMute.release(_stmt);
@@ -207,15 +207,15 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
   }
 
   @Override
-  public Object getExpiredUsers(final long time, final d_2<? super List<String>> continuation) {
+  public Object getExpiredUsers(final long time, final Continuation<? super List<String>> continuation) {
     // The comparison is strict: a row whose finishTime equals time is not returned. Time must use
     // the same unit as the stored finishTime.
     final String _sql = "SELECT userId FROM muted_topics WHERE finishTime < ?";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.z(_argIndex, time);
+    _statement.bindLong(_argIndex, time);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -233,7 +233,7 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -241,36 +241,36 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
 
   @Override
   public Object removeFromMute(final List<String> userIds,
-      final d_2<? super m_2> continuation) {
-    return a_2.u(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The IN list is built on each call with one placeholder per id, for example three ids
         // give "in (?,?,?)". An empty list gives "in ()".
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.b("DELETE FROM muted_topics WHERE userId in (");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM muted_topics WHERE userId in (");
         final int _inputSize = userIds.size();
         // one bind placeholder per user id
-        o0_2.w0(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // This statement is compiled just for this call and is not taken from the shared pool.
-        final f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // Bind indexes start at 1 and follow the list order, which matches the order of the
         // placeholders.
         int _argIndex = 1;
         for (String _item : userIds) {
           if (_item == null) {
-            _stmt.W(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.m(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex++;
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -279,12 +279,12 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
   }
 
   @Override
-  public Object getMutedUsers(final d_2<? super List<String>> continuation) {
+  public Object getMutedUsers(final Continuation<? super List<String>> continuation) {
     // Returns one entry per row, so a user muted in several channels appears more than once.
     final String _sql = "SELECT userId FROM muted_topics";
-    final z _statement = z.v(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -302,7 +302,7 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);

@@ -16,32 +16,38 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.d0_2;
-import m1.k_2;
-import m1.l_2;
-import m1.t_2;
-import m1.w_2;
-import m1.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
 
-import u6.o0_2;
+import androidx.room.util.StringUtil;
 
-import x9.m_2;
+import kotlin.Unit;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room-style DAO for the pin_queues table. Every write runs inside a transaction so that a failed
  * bind or statement leaves the table unchanged.
  */
 public final class PinDao_Impl implements PinDao {
-    private final t_2 __db;
-    private final l_2<PinQueues> __insertionAdapterOfPinQueues;
-    private final k_2<PinQueues> __deletionAdapterOfPinQueues;
-    private final d0_2 __preparedStmtOfDeleteRange;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<PinQueues> __insertionAdapterOfPinQueues;
+    private final EntityDeletionOrUpdateAdapter<PinQueues> __deletionAdapterOfPinQueues;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteRange;
     private final AttachmentTypeConverter __attachmentTypeConverter = new AttachmentTypeConverter();
     private final StringTypeConverter __stringTypeConverter = new StringTypeConverter();
 
-    public PinDao_Impl(final t_2 __db) {
+    public PinDao_Impl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPinQueues = new l_2<PinQueues>(__db) {
+        this.__insertionAdapterOfPinQueues = new EntityInsertionAdapter<PinQueues>(__db) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a row whose queue_id already exists is replaced, not
@@ -51,106 +57,106 @@ public final class PinDao_Impl implements PinDao {
             }
 
             @Override
-            public void bind(final r1.f_2 stmt, final PinQueues value) {
+            public void bind(final SupportSQLiteStatement stmt, final PinQueues value) {
                 // A null field binds SQL NULL and is never passed as the string "null". The same
                 // pattern repeats for every nullable text column.
                 if (value.get_id() == null) {
-                    stmt.W(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.m(1, value.get_id());
+                    stmt.bindString(1, value.get_id());
                 }
                 if (value.getUserId() == null) {
-                    stmt.W(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.m(2, value.getUserId());
+                    stmt.bindString(2, value.getUserId());
                 }
                 if (value.getPost_desc() == null) {
-                    stmt.W(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.m(3, value.getPost_desc());
+                    stmt.bindString(3, value.getPost_desc());
                 }
                 if (value.getPost_image() == null) {
-                    stmt.W(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.m(4, value.getPost_image());
+                    stmt.bindString(4, value.getPost_image());
                 }
                 if (value.getPost_loc() == null) {
-                    stmt.W(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.m(5, value.getPost_loc());
+                    stmt.bindString(5, value.getPost_loc());
                 }
                 if (value.getBg_colour() == null) {
-                    stmt.W(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.m(6, value.getBg_colour());
+                    stmt.bindString(6, value.getBg_colour());
                 }
                 // attachments is stored as a JSON string. If the converter returns null, the
                 // column is written as NULL.
                 final String _tmp = __attachmentTypeConverter.toJson(value.getAttachments());
                 if (_tmp == null) {
-                    stmt.W(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.m(7, _tmp);
+                    stmt.bindString(7, _tmp);
                 }
                 if (value.getPost_time() == null) {
-                    stmt.W(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.m(8, value.getPost_time());
+                    stmt.bindString(8, value.getPost_time());
                 }
                 if (value.getFd_time() == null) {
-                    stmt.W(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.m(9, value.getFd_time());
+                    stmt.bindString(9, value.getFd_time());
                 }
                 if (value.getPrivacy() == null) {
-                    stmt.W(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.m(10, value.getPrivacy());
+                    stmt.bindString(10, value.getPrivacy());
                 }
                 if (value.getPrivacyId() == null) {
-                    stmt.W(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.m(11, value.getPrivacyId());
+                    stmt.bindString(11, value.getPrivacyId());
                 }
                 if (value.getLast_updated() == null) {
-                    stmt.W(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.m(12, value.getLast_updated());
+                    stmt.bindString(12, value.getLast_updated());
                 }
                 if (value.getShowPreview() == null) {
-                    stmt.W(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.m(13, value.getShowPreview());
+                    stmt.bindString(13, value.getShowPreview());
                 }
                 if (value.getCreatedDate() == null) {
-                    stmt.W(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.m(14, value.getCreatedDate());
+                    stmt.bindString(14, value.getCreatedDate());
                 }
                 // channelList and tags are both stored as JSON text through the same list
                 // converter, and are read back with jsonToList in select.
                 final String _tmp_1 = __stringTypeConverter.listToJson(value.getChannelList());
                 if (_tmp_1 == null) {
-                    stmt.W(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.m(15, _tmp_1);
+                    stmt.bindString(15, _tmp_1);
                 }
                 final String _tmp_2 = __stringTypeConverter.listToJson(value.getTags());
                 if (_tmp_2 == null) {
-                    stmt.W(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.m(16, _tmp_2);
+                    stmt.bindString(16, _tmp_2);
                 }
                 // updated_time is a primitive long, so it is always bound as an integer and never
                 // as NULL.
-                stmt.z(17, value.getUpdated_time());
+                stmt.bindLong(17, value.getUpdated_time());
                 // SQLite has no boolean type, so bookmarked is stored as 1 or 0. Reading it back
                 // treats any non-zero value as true.
                 final int _tmp_3 = value.getBookmarked() ? 1 : 0;
-                stmt.z(18, _tmp_3);
+                stmt.bindLong(18, _tmp_3);
             }
         };
-        this.__deletionAdapterOfPinQueues = new k_2<PinQueues>(__db) {
+        this.__deletionAdapterOfPinQueues = new EntityDeletionOrUpdateAdapter<PinQueues>(__db) {
             @Override
             public String createQuery() {
                 // The delete matches on queue_id only, so the other fields of the passed object
@@ -159,15 +165,15 @@ public final class PinDao_Impl implements PinDao {
             }
 
             @Override
-            public void bind(final r1.f_2 stmt, final PinQueues value) {
+            public void bind(final SupportSQLiteStatement stmt, final PinQueues value) {
                 if (value.get_id() == null) {
-                    stmt.W(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.m(1, value.get_id());
+                    stmt.bindString(1, value.get_id());
                 }
             }
         };
-        this.__preparedStmtOfDeleteRange = new d0_2(__db) {
+        this.__preparedStmtOfDeleteRange = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 // The statement has no WHERE clause, so every row in pin_queues is removed despite
@@ -179,19 +185,19 @@ public final class PinDao_Impl implements PinDao {
     }
 
     @Override
-    public Object insert(final PinQueues pinQueues, final ba.d_2<? super m_2> arg1) {
+    public Object insert(final PinQueues pinQueues, final Continuation<? super Unit> arg1) {
         // The suspend variant runs the callable on the database's executor and resumes the
         // continuation with the result. It returns m_2.a once the commit succeeds.
-        return e7.a_2.u(__db, new Callable<m_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The transaction is marked successful only after the insert returns. If the
                 // insert throws, endTransaction in the finally block rolls it back.
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfPinQueues.insert(pinQueues);
                     __db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -200,17 +206,17 @@ public final class PinDao_Impl implements PinDao {
     }
 
     @Override
-    public Object insert(final List<PinQueues> pinQueues, final ba.d_2<? super m_2> arg1) {
+    public Object insert(final List<PinQueues> pinQueues, final Continuation<? super Unit> arg1) {
         // The whole list is inserted in one transaction, so either all rows land or none do. An
         // empty list commits with no change.
-        return e7.a_2.u(__db, new Callable<m_2>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     __insertionAdapterOfPinQueues.insert(pinQueues);
                     __db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -219,17 +225,17 @@ public final class PinDao_Impl implements PinDao {
     }
 
     @Override
-    public Object delete(final PinQueues pinQueues, final ba.d_2<? super m_2> arg1) {
-        return e7.a_2.u(__db, new Callable<m_2>() {
+    public Object delete(final PinQueues pinQueues, final Continuation<? super Unit> arg1) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 __db.beginTransaction();
                 try {
                     // handle binds each object's id and runs the delete. A row that does not exist
                     // is simply not deleted and raises no error.
                     __deletionAdapterOfPinQueues.handle(pinQueues);
                     __db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     __db.endTransaction();
                 }
@@ -246,10 +252,10 @@ public final class PinDao_Impl implements PinDao {
         __db.assertNotSuspendingTransaction();
         // The prepared statement is borrowed from a shared pool. It is handed back in the finally
         // block, after the transaction ends, so it is returned even when the delete throws.
-        final r1.f_2 _stmt = __preparedStmtOfDeleteRange.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteRange.acquire();
         __db.beginTransaction();
         try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -258,39 +264,39 @@ public final class PinDao_Impl implements PinDao {
     }
 
     @Override
-    public j1.d_2.b_2<Integer, Queue> select() {
+    public DataSource.Factory<Integer, Queue> select() {
         // Rows are paged newest first by post_time. post_time is stored as text, so the order is
         // by string comparison, not by numeric time.
         final String _sql = "SELECT * FROM pin_queues ORDER BY post_time DESC";
-        final z _statement = z.v(0, _sql);
-        return new j1.d_2.b_2<Integer, Queue>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, Queue>() {
             @Override
-            public o1.a_2<Queue> create() {
+            public LimitOffsetDataSource<Queue> create() {
                 // The paging source watches the pin_queues table. Any write to that table
                 // invalidates the current pages so they reload.
-                return new o1.a_2<Queue>(__db,_statement,false,true,new String[]{"pin_queues"}) {
+                return new LimitOffsetDataSource<Queue>(__db,_statement,false,true,new String[]{"pin_queues"}) {
                     @Override
                     public List<Queue> convertRows(final Cursor cursor) {
                         // Column indexes are looked up by name once per page rather than once per
                         // row, so column order in the table does not matter.
-                        final int _cursorIndexOfQueueId = p1.b_2.b(cursor, "queue_id");
-                        final int _cursorIndexOfUserId = p1.b_2.b(cursor, "userId");
-                        final int _cursorIndexOfPostDesc = p1.b_2.b(cursor, "post_desc");
-                        final int _cursorIndexOfPostImage = p1.b_2.b(cursor, "post_image");
-                        final int _cursorIndexOfPostLoc = p1.b_2.b(cursor, "post_loc");
-                        final int _cursorIndexOfBgColour = p1.b_2.b(cursor, "bg_colour");
-                        final int _cursorIndexOfAttachments = p1.b_2.b(cursor, "attachments");
-                        final int _cursorIndexOfPostTime = p1.b_2.b(cursor, "post_time");
-                        final int _cursorIndexOfFdTime = p1.b_2.b(cursor, "fd_time");
-                        final int _cursorIndexOfPrivacy = p1.b_2.b(cursor, "privacy");
-                        final int _cursorIndexOfPrivacyId = p1.b_2.b(cursor, "privacyId");
-                        final int _cursorIndexOfLastUpdated = p1.b_2.b(cursor, "last_updated");
-                        final int _cursorIndexOfShowPreview = p1.b_2.b(cursor, "showPreview");
-                        final int _cursorIndexOfCreatedDate = p1.b_2.b(cursor, "createdDate");
-                        final int _cursorIndexOfChannelList = p1.b_2.b(cursor, "channelList");
-                        final int _cursorIndexOfTags = p1.b_2.b(cursor, "tags");
-                        final int _cursorIndexOfUpdatedTime = p1.b_2.b(cursor, "updated_time");
-                        final int _cursorIndexOfBookmarked = p1.b_2.b(cursor, "bookmarked");
+                        final int _cursorIndexOfQueueId = CursorUtil.getColumnIndexOrThrow(cursor, "queue_id");
+                        final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        final int _cursorIndexOfPostDesc = CursorUtil.getColumnIndexOrThrow(cursor, "post_desc");
+                        final int _cursorIndexOfPostImage = CursorUtil.getColumnIndexOrThrow(cursor, "post_image");
+                        final int _cursorIndexOfPostLoc = CursorUtil.getColumnIndexOrThrow(cursor, "post_loc");
+                        final int _cursorIndexOfBgColour = CursorUtil.getColumnIndexOrThrow(cursor, "bg_colour");
+                        final int _cursorIndexOfAttachments = CursorUtil.getColumnIndexOrThrow(cursor, "attachments");
+                        final int _cursorIndexOfPostTime = CursorUtil.getColumnIndexOrThrow(cursor, "post_time");
+                        final int _cursorIndexOfFdTime = CursorUtil.getColumnIndexOrThrow(cursor, "fd_time");
+                        final int _cursorIndexOfPrivacy = CursorUtil.getColumnIndexOrThrow(cursor, "privacy");
+                        final int _cursorIndexOfPrivacyId = CursorUtil.getColumnIndexOrThrow(cursor, "privacyId");
+                        final int _cursorIndexOfLastUpdated = CursorUtil.getColumnIndexOrThrow(cursor, "last_updated");
+                        final int _cursorIndexOfShowPreview = CursorUtil.getColumnIndexOrThrow(cursor, "showPreview");
+                        final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(cursor, "createdDate");
+                        final int _cursorIndexOfChannelList = CursorUtil.getColumnIndexOrThrow(cursor, "channelList");
+                        final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(cursor, "tags");
+                        final int _cursorIndexOfUpdatedTime = CursorUtil.getColumnIndexOrThrow(cursor, "updated_time");
+                        final int _cursorIndexOfBookmarked = CursorUtil.getColumnIndexOrThrow(cursor, "bookmarked");
                         // The list is presized to the cursor's row count to avoid regrowth while
                         // rows are added.
                         final List<Queue> _result = new ArrayList<Queue>(cursor.getCount());
@@ -423,49 +429,49 @@ public final class PinDao_Impl implements PinDao {
 
     @Override
     public Object updatePinQueues(final List<PinQueues> entityList, final boolean refresh,
-            final boolean isActivityReload, final ba.d_2<? super m_2> arg3) {
+            final boolean isActivityReload, final Continuation<? super Unit> arg3) {
         // This runs the default interface implementation inside a database transaction, so all the
         // steps it takes on the list commit or roll back together.
-        return w_2.b(__db, __cont -> PinDao.DefaultImpls.updatePinQueues(this, entityList, refresh, isActivityReload, __cont),
+        return RoomDatabaseKt.withTransaction(__db, __cont -> PinDao.DefaultImpls.updatePinQueues(this, entityList, refresh, isActivityReload, __cont),
                 arg3);
     }
 
     @Override
-    public Object getTagsUsingIds(final List<String> channelIds, final ba.d_2<? super List<QChannels>> arg1) {
+    public Object getTagsUsingIds(final List<String> channelIds, final Continuation<? super List<QChannels>> arg1) {
         // The IN list gets one placeholder per id. For example, three ids produce "_id IN(?,?,?)".
         // An empty list yields "IN()", which SQLite treats as matching no rows.
-        final StringBuilder _stringBuilder = android.support.v4.media.b_2.b("SELECT * FROM channels WHERE _id IN("); final int _inputSize = channelIds.size(); o0_2.w0(_stringBuilder, _inputSize); _stringBuilder.append(")");
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM channels WHERE _id IN("); final int _inputSize = channelIds.size(); StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count must equal the number of placeholders, or binding by index fails.
         final int _argCount = 0 + _inputSize;
-        final z _statement = z.v(_argCount, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // Bind indexes start at 1, as SQLite requires. A null id binds NULL, which never equals
         // any _id, so it matches nothing.
         int _argIndex = 1;
         for (String _item : channelIds) {
             if (_item == null) {
-                _statement.W(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.m(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         // The cancellation signal lets the query be abandoned if the calling coroutine is
         // cancelled.
-        return e7.a_2.t(__db, _cancellationSignal, new Callable<List<QChannels>>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<QChannels>>() {
             @Override
             public List<QChannels> call() throws Exception {
                 // The table is read directly, not through a transaction. The cursor is closed and
                 // the statement released in the finally block, whether or not reading throws.
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfId = p1.b_2.b(_cursor, "_id");
-                    final int _cursorIndexOfName = p1.b_2.b(_cursor, "name");
-                    final int _cursorIndexOfDescription = p1.b_2.b(_cursor, "description");
-                    final int _cursorIndexOfCreatedDate = p1.b_2.b(_cursor, "createdDate");
-                    final int _cursorIndexOfIsEnabled = p1.b_2.b(_cursor, "isEnabled");
-                    final int _cursorIndexOfUserId = p1.b_2.b(_cursor, "userId");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
                     final List<QChannels> _result = new ArrayList<QChannels>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final QChannels _item_1;
@@ -511,30 +517,30 @@ public final class PinDao_Impl implements PinDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.O();
+                    _statement.release();
                 }
             }
         }, arg1);
     }
 
     @Override
-    public Object selectBookmark(final String queueId, final ba.d_2<? super Bookmark> arg1) {
+    public Object selectBookmark(final String queueId, final Continuation<? super Bookmark> arg1) {
         // The table keeps bookmarks keyed by queue_id. Only the first matching row is used.
         final String _sql = "SELECT * FROM bookmark WHERE queue_id=?";
-        final z _statement = z.v(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (queueId == null) {
-            _statement.W(1);
+            _statement.bindNull(1);
         } else {
-            _statement.m(1, queueId);
+            _statement.bindString(1, queueId);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return e7.a_2.t(__db, _cancellationSignal, new Callable<Bookmark>() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Bookmark>() {
             @Override
             public Bookmark call() throws Exception {
                 final Cursor _cursor = __db.query(_statement, null);
                 try {
-                    final int _cursorIndexOfId = p1.b_2.b(_cursor, "id");
-                    final int _cursorIndexOfQueueId = p1.b_2.b(_cursor, "queue_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfQueueId = CursorUtil.getColumnIndexOrThrow(_cursor, "queue_id");
                     final Bookmark _result;
                     // When no bookmark exists for the id, the result is null rather than an
                     // exception, so callers must handle null.
@@ -555,7 +561,7 @@ public final class PinDao_Impl implements PinDao {
                     return _result;
                 } finally {
                     _cursor.close();
-                    _statement.O();
+                    _statement.release();
                 }
             }
         }, arg1);

@@ -127,7 +127,7 @@ interface QueueDao {
         queue.bookmarked = !queue.bookmarked
 
         if (queue.bookmarked) {
-            insertBookmark(Bookmark(queueId = queueId))
+            insertBookmark(Bookmark(queue_id = queueId))
         } else {
             deleteBookmark(queueId)
         }
@@ -142,7 +142,7 @@ interface QueueDao {
         deleteBookmark()
         val updatedQueues = ArrayList<Queue>()
         queues.forEach {
-            insertBookmark(Bookmark(queueId = it._id))
+            insertBookmark(Bookmark(queue_id = it._id))
             it.bookmarked = true
             updatedQueues.add(it)
         }

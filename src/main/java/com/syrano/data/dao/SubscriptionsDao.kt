@@ -15,10 +15,10 @@ interface SubscriptionsDao {
      * Returns an empty list, not null, when the user has no rows.
      */
     @Query("SELECT channel_id FROM Subscriptions where user_id=:userId")
-    suspend fun getChannelIdsOfUser(userId: String): List<String>?
+    suspend fun getChannelIdsOfUser(userId: String): List<String>
 
     @Query("SELECT channel_id FROM Subscriptions where user_id IN(:userIds)")
-    suspend fun getChannelIdsOfUsers(userIds: List<String>): List<String>?
+    suspend fun getChannelIdsOfUsers(userIds: List<String>): List<String>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun inserZipCode(zipCode: ZipCode)
@@ -84,7 +84,7 @@ interface SubscriptionsDao {
      * Only feed_type 2 rows, one user id per group, paged for the list.
      */
     @Query("Select user_id From Subscriptions WHERE feed_type = 2 group by user_id")
-    fun select(): DataSource.Factory<Int, String?>
+    fun select(): DataSource.Factory<Int, String>
 
 
 }

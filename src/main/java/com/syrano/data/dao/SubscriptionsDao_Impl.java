@@ -11,14 +11,20 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m1.d0_2;
-import m1.l_2;
-import m1.t_2;
-import m1.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import u6.o0_2;
+import androidx.room.util.StringUtil;
 
-import x9.m_2;
+import kotlin.Unit;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
 
 /**
  * Implements SubscriptionsDao over the database held in __db. Writes run inside a transaction that
@@ -26,21 +32,21 @@ import x9.m_2;
  * whole call.
  */
 public final class SubscriptionsDao_Impl implements SubscriptionsDao {
-  private final t_2 __db;
+  private final RoomDatabase __db;
 
-  private final l_2<Subscriptions> __insertionAdapterOfSubscriptions;
+  private final EntityInsertionAdapter<Subscriptions> __insertionAdapterOfSubscriptions;
 
-  private final l_2<ZipCode> __insertionAdapterOfZipCode;
+  private final EntityInsertionAdapter<ZipCode> __insertionAdapterOfZipCode;
 
-  private final d0_2 __preparedStmtOfDeleteZipCodeSubscriptions;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteZipCodeSubscriptions;
 
-  private final d0_2 __preparedStmtOfDeleteUserChannels;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteUserChannels;
 
-  private final d0_2 __preparedStmtOfDeleteZipCode;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteZipCode;
 
-  public SubscriptionsDao_Impl(t_2 __db) {
+  public SubscriptionsDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfSubscriptions = new l_2<Subscriptions>(__db) {
+    this.__insertionAdapterOfSubscriptions = new EntityInsertionAdapter<Subscriptions>(__db) {
       @Override
       public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new row gets a fresh id while a nonzero id
@@ -49,33 +55,33 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
       }
 
       @Override
-      public void bind(r1.f_2 stmt, Subscriptions value) {
+      public void bind(SupportSQLiteStatement stmt, Subscriptions value) {
         // The id is bound as a number and never null. Each text column below binds NULL when its
         // getter returns null, instead of binding a string.
-        stmt.z(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getUserId() == null) {
-          stmt.W(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getUserId());
+          stmt.bindString(2, value.getUserId());
         }
         if (value.getChannelId() == null) {
-          stmt.W(3);
+          stmt.bindNull(3);
         } else {
-          stmt.m(3, value.getChannelId());
+          stmt.bindString(3, value.getChannelId());
         }
         if (value.getZipcode() == null) {
-          stmt.W(4);
+          stmt.bindNull(4);
         } else {
-          stmt.m(4, value.getZipcode());
+          stmt.bindString(4, value.getZipcode());
         }
         if (value.getType() == null) {
-          stmt.W(5);
+          stmt.bindNull(5);
         } else {
-          stmt.m(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
       }
     };
-    this.__insertionAdapterOfZipCode = new l_2<ZipCode>(__db) {
+    this.__insertionAdapterOfZipCode = new EntityInsertionAdapter<ZipCode>(__db) {
       @Override
       public String createQuery() {
         // The same nullif rule applies here: a ZipCode whose id is 0 is inserted as a new row
@@ -84,32 +90,32 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
       }
 
       @Override
-      public void bind(r1.f_2 stmt, ZipCode value) {
-        stmt.z(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, ZipCode value) {
+        stmt.bindLong(1, value.getId());
         if (value.getZipcode() == null) {
-          stmt.W(2);
+          stmt.bindNull(2);
         } else {
-          stmt.m(2, value.getZipcode());
+          stmt.bindString(2, value.getZipcode());
         }
       }
     };
     // These delete statements are built once, then borrowed with acquire and handed back with
     // release, so callers must not keep a statement after release.
-    this.__preparedStmtOfDeleteZipCodeSubscriptions = new d0_2(__db) {
+    this.__preparedStmtOfDeleteZipCodeSubscriptions = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM subscriptions WHERE zipcode = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteUserChannels = new d0_2(__db) {
+    this.__preparedStmtOfDeleteUserChannels = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM subscriptions WHERE userId = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteZipCode = new d0_2(__db) {
+    this.__preparedStmtOfDeleteZipCode = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Comparing against a bound NULL matches no rows in SQL, so a null zipCode deletes
@@ -122,17 +128,17 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object insert(final ArrayList<Subscriptions> listOfSubscriptions,
-      final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Every element of the list is written in a single transaction, so either all rows land or
         // none do. An empty list commits nothing.
         __db.beginTransaction();
         try {
           __insertionAdapterOfSubscriptions.insert(listOfSubscriptions);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -142,15 +148,15 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object inserZipCodes(final ArrayList<ZipCode> zipCodes,
-      final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfZipCode.insert(zipCodes);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -159,24 +165,24 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public Object deleteUserChannels(final String userId, final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+  public Object deleteUserChannels(final String userId, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The argument is bound before the transaction begins. The release in finally returns the
         // statement even if execution throws.
-        final r1.f_2 _stmt = __preparedStmtOfDeleteUserChannels.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteUserChannels.acquire();
         int _argIndex = 1;
         if (userId == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.m(_argIndex, userId);
+          _stmt.bindString(_argIndex, userId);
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteUserChannels.release(_stmt);
@@ -187,34 +193,34 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object deleteUsersSubscription(final List<String> userIds,
-      final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The IN list gets one placeholder for each id, and every id is bound in order starting at
         // 1. For three ids the SQL ends "in (?,?,?)" and uses indexes 1 to 3.
-        StringBuilder _stringBuilder = android.support.v4.media.b_2.b("DELETE FROM subscriptions WHERE userId in (");
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("DELETE FROM subscriptions WHERE userId in (");
         final int _inputSize = userIds.size();
-        o0_2.w0(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The SQL text changes with the list size, so this statement is compiled for each call
         // instead of being taken from a shared prepared statement.
-        final r1.f_2 _stmt = __db.compileStatement(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         for (String _item : userIds) {
           if (_item == null) {
-            _stmt.W(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.m(_argIndex, _item);
+            _stmt.bindString(_argIndex, _item);
           }
           _argIndex = _argIndex + 1;
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -224,22 +230,22 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object deleteZipCodeSubscriptions(final String zipCode,
-      final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+      final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final r1.f_2 _stmt = __preparedStmtOfDeleteZipCodeSubscriptions.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteZipCodeSubscriptions.acquire();
         int _argIndex = 1;
         if (zipCode == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.m(_argIndex, zipCode);
+          _stmt.bindString(_argIndex, zipCode);
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteZipCodeSubscriptions.release(_stmt);
@@ -249,22 +255,22 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public Object deleteZipCode(final String zipCode, final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+  public Object deleteZipCode(final String zipCode, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
-        final r1.f_2 _stmt = __preparedStmtOfDeleteZipCode.acquire();
+      public Unit call() throws Exception {
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteZipCode.acquire();
         int _argIndex = 1;
         if (zipCode == null) {
-          _stmt.W(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.m(_argIndex, zipCode);
+          _stmt.bindString(_argIndex, zipCode);
         }
         __db.beginTransaction();
         try {
-          _stmt.o();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteZipCode.release(_stmt);
@@ -274,15 +280,15 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public Object inserZipCode(final ZipCode zipCode, final ba.d_2<? super m_2> continuation) {
-    return e7.a_2.u(__db, new Callable<m_2>() {
+  public Object inserZipCode(final ZipCode zipCode, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public m_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfZipCode.insert(zipCode);
           __db.setTransactionSuccessful();
-          return m_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -291,17 +297,17 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public j1.d_2.b_2<Integer, String> select() {
+  public DataSource.Factory<Integer, String> select() {
     // Subscription zip codes that are empty strings are left out. UNION also removes duplicates
     // across both tables, so each zip code appears once no matter which table holds it.
     final String _sql = "SELECT DISTINCT zipcode FROM subscriptions WHERE zipcode != '' UNION SELECT zipcode FROM zipcodes";
-    final z _statement = z.v(0, _sql);
-    return new j1.d_2.b_2<Integer, String>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return new DataSource.Factory<Integer, String>() {
       @Override
-      public o1.a_2<String> create() {
+      public LimitOffsetDataSource<String> create() {
         // The names of both tables are passed so the paged source is invalidated when either table
         // changes.
-        return new o1.a_2<String>(__db, _statement, false, true, new String[]{"subscriptions", "zipcodes"}) {
+        return new LimitOffsetDataSource<String>(__db, _statement, false, true, new String[]{"subscriptions", "zipcodes"}) {
           @Override
           public List<String> convertRows(Cursor cursor) {
             // The query returns a single column, so the index is fixed at 0 rather than looked up
@@ -325,12 +331,12 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public Object getZipCodes(final ba.d_2<? super List<String>> continuation) {
+  public Object getZipCodes(final Continuation<? super List<String>> continuation) {
     // This returns the same set as select(), but as a one-shot list instead of a paged source.
     final String _sql = "SELECT DISTINCT subscriptions.zipcode as zipcode FROM subscriptions WHERE zipcode != '' UNION SELECT zipcode FROM zipcodes";
-    final z _statement = z.v(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -351,21 +357,21 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           _cursor.close();
           // The query statement is released in finally, after the cursor is closed, whether the
           // read succeeds or throws.
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getUsersId(final ba.d_2<? super List<String>> continuation) {
+  public Object getUsersId(final Continuation<? super List<String>> continuation) {
     // Only rows whose userId is an empty string are excluded. There is no DISTINCT, so a user with
     // several subscriptions appears once per row, and rows with a NULL userId also fail the !=
     // test.
     final String _sql = "SELECT userId FROM subscriptions WHERE userId != ''";
-    final z _statement = z.v(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -384,18 +390,18 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
   }
 
   @Override
-  public Object getChannelsId(final ba.d_2<? super List<String>> continuation) {
+  public Object getChannelsId(final Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT channelId FROM subscriptions WHERE channelId != ''";
-    final z _statement = z.v(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -414,7 +420,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -422,28 +428,28 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object getUserFromSubscription(final String userId,
-      final ba.d_2<? super List<Subscriptions>> continuation) {
+      final Continuation<? super List<Subscriptions>> continuation) {
     final String _sql = "SELECT * FROM subscriptions WHERE userId =?";
     // The 1 is the number of bind arguments, and it must match the single ? in the SQL.
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<Subscriptions>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
       @Override
       public List<Subscriptions> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
           // Columns are looked up by name because SELECT * does not promise a column order.
-          final int _cursorIndexOfId = p1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfUserId = p1.b_2.b(_cursor, "userId");
-          final int _cursorIndexOfChannelId = p1.b_2.b(_cursor, "channelId");
-          final int _cursorIndexOfZipcode = p1.b_2.b(_cursor, "zipcode");
-          final int _cursorIndexOfType = p1.b_2.b(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipcode");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<Subscriptions> _result = new ArrayList<Subscriptions>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Subscriptions _item;
@@ -479,7 +485,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -487,28 +493,28 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object getChannelAndUser(final String userId,
-      final ba.d_2<? super List<Subscriptions>> continuation) {
+      final Continuation<? super List<Subscriptions>> continuation) {
     // The filter is on the zipcode column, so the value passed as userId is compared against zip
     // codes.
     final String _sql = "SELECT * FROM subscriptions WHERE zipcode =?";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<Subscriptions>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
       @Override
       public List<Subscriptions> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = p1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfUserId = p1.b_2.b(_cursor, "userId");
-          final int _cursorIndexOfChannelId = p1.b_2.b(_cursor, "channelId");
-          final int _cursorIndexOfZipcode = p1.b_2.b(_cursor, "zipcode");
-          final int _cursorIndexOfType = p1.b_2.b(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipcode");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<Subscriptions> _result = new ArrayList<Subscriptions>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Subscriptions _item;
@@ -544,7 +550,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -552,28 +558,28 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object getChannelAndUserNotIn(final String zipCode,
-      final ba.d_2<? super List<Subscriptions>> continuation) {
+      final Continuation<? super List<Subscriptions>> continuation) {
     // Rows with a NULL zipcode fail the != test and are never returned. A null argument returns no
     // rows at all.
     final String _sql = "SELECT * FROM subscriptions WHERE zipcode !=?";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (zipCode == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, zipCode);
+      _statement.bindString(_argIndex, zipCode);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<Subscriptions>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
       @Override
       public List<Subscriptions> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
         try {
-          final int _cursorIndexOfId = p1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfUserId = p1.b_2.b(_cursor, "userId");
-          final int _cursorIndexOfChannelId = p1.b_2.b(_cursor, "channelId");
-          final int _cursorIndexOfZipcode = p1.b_2.b(_cursor, "zipcode");
-          final int _cursorIndexOfType = p1.b_2.b(_cursor, "type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+          final int _cursorIndexOfChannelId = CursorUtil.getColumnIndexOrThrow(_cursor, "channelId");
+          final int _cursorIndexOfZipcode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipcode");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final List<Subscriptions> _result = new ArrayList<Subscriptions>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Subscriptions _item;
@@ -609,7 +615,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -617,17 +623,17 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object getUsersFromZipCode(final String zipCode,
-      final ba.d_2<? super List<String>> continuation) {
+      final Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT userId FROM subscriptions WHERE zipcode =?";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (zipCode == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, zipCode);
+      _statement.bindString(_argIndex, zipCode);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -646,7 +652,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -654,18 +660,18 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object getChannelIdsOfUser(final String userId,
-      final ba.d_2<? super List<String>> continuation) {
+      final Continuation<? super List<String>> continuation) {
     // Both conditions have to hold, so empty channel ids are dropped even for the matching user.
     final String _sql = "SELECT channelId FROM subscriptions WHERE userId =? AND channelId != ''";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.W(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.m(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -684,7 +690,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);
@@ -692,27 +698,27 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
 
   @Override
   public Object getChannelIdsOfUsers(final List<String> userId,
-      final ba.d_2<? super List<String>> continuation) {
-    StringBuilder _stringBuilder = android.support.v4.media.b_2.b("SELECT channelId FROM subscriptions WHERE userId in (");
+      final Continuation<? super List<String>> continuation) {
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT channelId FROM subscriptions WHERE userId in (");
     // With an empty list the clause becomes "in ()". The argument count is 0 in that case, so no
     // values are bound.
     final int _inputSize = userId.size();
-    o0_2.w0(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND channelId != ''");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 +  _inputSize;
-    final z _statement = z.v(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : userId) {
       if (_item == null) {
-        _statement.W(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.m(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex = _argIndex + 1;
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e7.a_2.t(__db, _cancellationSignal, new Callable<List<String>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
         final Cursor _cursor = __db.query(_statement, null);
@@ -731,7 +737,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.O();
+          _statement.release();
         }
       }
     }, continuation);

@@ -9,25 +9,25 @@ import com.syrano.richlink.data.model.MetaData;
 import java.util.Collections;
 import java.util.List;
 
-import m1.d0_2;
-import m1.l_2;
-import m1.t_2;
-import m1.z;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import p1.b_2;
+import androidx.room.util.CursorUtil;
 
-import r1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class MetaDataDao_Impl implements MetaDataDao {
-  public final t_2 __db;
+  public final RoomDatabase __db;
 
-  public final l_2<MetaData> __insertionAdapterOfMetaData;
+  public final EntityInsertionAdapter<MetaData> __insertionAdapterOfMetaData;
 
-  public final d0_2 __preparedStmtOfDelete;
+  public final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  public MetaDataDao_Impl(@NonNull final t_2 __db) {
+  public MetaDataDao_Impl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMetaData = new l_2<MetaData>(__db) {
+    this.__insertionAdapterOfMetaData = new EntityInsertionAdapter<MetaData>(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -37,54 +37,54 @@ public final class MetaDataDao_Impl implements MetaDataDao {
       }
 
       @Override
-      public void bind(@NonNull final f_2 statement, final MetaData entity) {
+      public void bind(@NonNull final SupportSQLiteStatement statement, final MetaData entity) {
         // Placeholder indexes are 1-based and follow the column order in the INSERT above.
-        statement.z(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         // The table declares every text column NOT NULL, so binding NULL for any field makes the
         // insert fail.
         if (entity.get_id() == null) {
-          statement.W(2);
+          statement.bindNull(2);
         } else {
-          statement.m(2, entity.get_id());
+          statement.bindString(2, entity.get_id());
         }
         if (entity.getUrl() == null) {
-          statement.W(3);
+          statement.bindNull(3);
         } else {
-          statement.m(3, entity.getUrl());
+          statement.bindString(3, entity.getUrl());
         }
         if (entity.getImage() == null) {
-          statement.W(4);
+          statement.bindNull(4);
         } else {
-          statement.m(4, entity.getImage());
+          statement.bindString(4, entity.getImage());
         }
         if (entity.getTitle() == null) {
-          statement.W(5);
+          statement.bindNull(5);
         } else {
-          statement.m(5, entity.getTitle());
+          statement.bindString(5, entity.getTitle());
         }
         if (entity.getDescription() == null) {
-          statement.W(6);
+          statement.bindNull(6);
         } else {
-          statement.m(6, entity.getDescription());
+          statement.bindString(6, entity.getDescription());
         }
         if (entity.getSite() == null) {
-          statement.W(7);
+          statement.bindNull(7);
         } else {
-          statement.m(7, entity.getSite());
+          statement.bindString(7, entity.getSite());
         }
         if (entity.getMedia_type() == null) {
-          statement.W(8);
+          statement.bindNull(8);
         } else {
-          statement.m(8, entity.getMedia_type());
+          statement.bindString(8, entity.getMedia_type());
         }
         if (entity.getFavicon() == null) {
-          statement.W(9);
+          statement.bindNull(9);
         } else {
-          statement.m(9, entity.getFavicon());
+          statement.bindString(9, entity.getFavicon());
         }
       }
     };
-    this.__preparedStmtOfDelete = new d0_2(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -113,14 +113,14 @@ public final class MetaDataDao_Impl implements MetaDataDao {
     __db.assertNotSuspendingTransaction();
     // The acquired statement is shared and must be released in the finally block even when
     // execution fails.
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // The count is bound before the transaction opens; it is the number of rows to keep, not to
     // delete.
-    _stmt.z(_argIndex, count);
+    _stmt.bindLong(_argIndex, count);
     __db.beginTransaction();
     try {
-      _stmt.o();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -132,26 +132,26 @@ public final class MetaDataDao_Impl implements MetaDataDao {
   public MetaData getMetaDataUrl(final String url) {
     // Only the first match is read, so duplicate rows for one URL yield an arbitrary one of them.
     final String _sql = "SELECT DISTINCT * FROM meta_data WHERE url = ? LIMIT 1";
-    final z _statement = z.v(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null url binds NULL, and "url = NULL" matches nothing, so the result is null.
     if (url == null) {
-      _statement.W(1);
+      _statement.bindNull(1);
     } else {
-      _statement.m(1, url);
+      _statement.bindString(1, url);
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = __db.query(_statement, null);
     try {
       // Column indexes are looked up by name, so the SELECT * column order does not matter.
-      final int _cursorIndexOfId = b_2.b(_cursor, "id");
-      final int _cursorIndexOf_id = b_2.b(_cursor, "_id");
-      final int _cursorIndexOfUrl = b_2.b(_cursor, "url");
-      final int _cursorIndexOfImage = b_2.b(_cursor, "image");
-      final int _cursorIndexOfTitle = b_2.b(_cursor, "title");
-      final int _cursorIndexOfDescription = b_2.b(_cursor, "description");
-      final int _cursorIndexOfSite = b_2.b(_cursor, "site");
-      final int _cursorIndexOfMediaType = b_2.b(_cursor, "media_type");
-      final int _cursorIndexOfFavicon = b_2.b(_cursor, "favicon");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfSite = CursorUtil.getColumnIndexOrThrow(_cursor, "site");
+      final int _cursorIndexOfMediaType = CursorUtil.getColumnIndexOrThrow(_cursor, "media_type");
+      final int _cursorIndexOfFavicon = CursorUtil.getColumnIndexOrThrow(_cursor, "favicon");
       final MetaData _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -213,7 +213,7 @@ public final class MetaDataDao_Impl implements MetaDataDao {
     } finally {
       // Both the cursor and the query statement are freed even if reading a row throws.
       _cursor.close();
-      _statement.O();
+      _statement.release();
     }
   }
 
