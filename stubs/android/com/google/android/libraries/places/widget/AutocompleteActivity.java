@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Places SDK autocomplete screen (com.google.android.libraries.places:places, not
- * served here). The user types a place name; the platform Geocoder looks it up inside the requested
- * bounds and country, and the first match comes back as the place (only the requested fields). A
+ * served here). The user types a place name; the platform Geocoder looks it up, and the first match
+ * inside the requested bounds and country comes back as the place (only the requested fields). A
  * lookup that fails (no geocoding service) ends the screen with RESULT_ERROR and the error status.
  */
 package com.google.android.libraries.places.widget;
@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
@@ -28,6 +29,7 @@ import java.util.List;
 public class AutocompleteActivity extends Activity {
 
     public static final int RESULT_ERROR = 2;
+    private static final int MAX_RESULTS = 10;
 
     private EditText queryView;
 
@@ -59,25 +61,40 @@ public class AutocompleteActivity extends Activity {
         if (query.isEmpty()) {
             return;
         }
+        Geocoder geocoder = new Geocoder(this);
+        if (Build.VERSION.SDK_INT >= 33) {
+            geocoder.getFromLocationName(query, MAX_RESULTS, new Geocoder.GeocodeListener() {
+                @Override
+                public void onGeocode(List<Address> addresses) {
+                    runOnUiThread(() -> onResults(query, addresses));
+                }
+
+                @Override
+                public void onError(String errorMessage) {
+                    runOnUiThread(() -> onLookupError(errorMessage));
+                }
+            });
+        } else {
+            try {
+                onResults(query, geocoder.getFromLocationName(query, MAX_RESULTS));
+            } catch (IOException e) {
+                onLookupError(e.getMessage());
+            }
+        }
+    }
+
+    /** Returns the first match inside the requested bounds and country. */
+    private void onResults(String query, List<Address> addresses) {
         Intent request = getIntent();
         double[] bounds = request.getDoubleArrayExtra(Autocomplete.EXTRA_BOUNDS);
         String country = request.getStringExtra(Autocomplete.EXTRA_COUNTRY);
-        List<Address> addresses;
-        try {
-            Geocoder geocoder = new Geocoder(this);
-            addresses = bounds != null
-                    ? geocoder.getFromLocationName(query, 5, bounds[0], bounds[1], bounds[2], bounds[3])
-                    : geocoder.getFromLocationName(query, 5);
-        } catch (IOException | IllegalArgumentException e) {
-            Intent data = new Intent();
-            data.putExtra(Autocomplete.EXTRA_STATUS, new Status(CommonStatusCodes.ERROR, e.getMessage()));
-            setResult(RESULT_ERROR, data);
-            finish();
-            return;
-        }
         if (addresses != null) {
             for (Address address : addresses) {
-                if (country == null || country.equalsIgnoreCase(address.getCountryCode())) {
+                boolean inCountry = country == null || country.equalsIgnoreCase(address.getCountryCode());
+                boolean inBounds = bounds == null || (address.hasLatitude() && address.hasLongitude()
+                        && address.getLatitude() >= bounds[0] && address.getLatitude() <= bounds[2]
+                        && address.getLongitude() >= bounds[1] && address.getLongitude() <= bounds[3]);
+                if (inCountry && inBounds) {
                     setResult(RESULT_OK, placeData(query, address, request.getStringArrayListExtra(Autocomplete.EXTRA_FIELDS)));
                     finish();
                     return;
@@ -85,6 +102,13 @@ public class AutocompleteActivity extends Activity {
             }
         }
         Toast.makeText(this, "No place found for \"" + query + "\"", Toast.LENGTH_SHORT).show();
+    }
+
+    private void onLookupError(String message) {
+        Intent data = new Intent();
+        data.putExtra(Autocomplete.EXTRA_STATUS, new Status(CommonStatusCodes.ERROR, message));
+        setResult(RESULT_ERROR, data);
+        finish();
     }
 
     private static Intent placeData(String query, Address address, ArrayList<String> fields) {
