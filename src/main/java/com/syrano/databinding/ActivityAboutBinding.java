@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the about screen so callers skip repeated lookups;
@@ -79,7 +79,7 @@ public final class ActivityAboutBinding {
     // view for the error message.
     missingId: {
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -87,37 +87,37 @@ public final class ActivityAboutBinding {
       // Some IDs come from com.syrano.R and others from com.syrano.prdkerala.R; both must resolve to
       // the IDs used in the inflated layout or the lookup returns null.
       id = com.syrano.R.id.imageView2;
-      ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = com.syrano.R.id.imageView3;
-      ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = com.syrano.R.id.imageView4;
-      ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = com.syrano.R.id.textView;
-      TextView textView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = com.syrano.R.id.textView2;
-      TextView textView2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textViewAppVersion;
-      TextView textViewAppVersion = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewAppVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAppVersion == null) {
         break missingId;
       }

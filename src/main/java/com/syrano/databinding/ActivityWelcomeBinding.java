@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the welcome screen; bind requires every view.
@@ -67,13 +67,13 @@ public final class ActivityWelcomeBinding {
     // Stops at the first missing view and keeps its ID for the error message.
     missingId: {
       id = R.id.buttonGettingStarted;
-      Button buttonGettingStarted = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonGettingStarted = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonGettingStarted == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class ActivityWelcomeBinding {
       // This ID comes from com.syrano.R while the others use com.syrano.prdkerala.R; it must still
       // match the inflated layout.
       id = com.syrano.R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = R.id.textViewPrivacyMessage;
-      TextView textViewPrivacyMessage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewPrivacyMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPrivacyMessage == null) {
         break missingId;
       }

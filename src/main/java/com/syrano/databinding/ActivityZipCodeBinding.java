@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syrano.prdkerala.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the zip code entry screen; bind guarantees all five are present.
@@ -72,7 +72,7 @@ public final class ActivityZipCodeBinding {
     // Lookups run in field order; the first missing view breaks out with its ID still recorded.
     missingId: {
       id = R.id.buttonSearch;
-      Button buttonSearch = (Button) ViewFinder.findChildViewById(rootView, id);
+      Button buttonSearch = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonSearch == null) {
         break missingId;
       }
@@ -81,26 +81,26 @@ public final class ActivityZipCodeBinding {
       // The cast needs the view to be a TextInputEditText; a plain EditText with this ID throws
       // ClassCastException.
       TextInputEditText editTextZipCode =
-          (TextInputEditText) ViewFinder.findChildViewById(rootView, id);
+          (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextZipCode == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       // This ID comes from com.syrano.R while its neighbours use com.syrano.prdkerala.R.
       id = com.syrano.R.id.textInputLayout;
-      TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildViewById(rootView, id);
+      TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInputLayout == null) {
         break missingId;
       }
 
       id = R.id.textViewFindPincode;
-      TextView textViewFindPincode = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFindPincode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewFindPincode == null) {
         break missingId;
       }

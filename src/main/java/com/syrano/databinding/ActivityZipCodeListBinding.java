@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.syrano.prdkerala.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the zip code list screen; bind requires all four views.
@@ -73,26 +73,26 @@ public final class ActivityZipCodeListBinding {
       // Needs an ExtendedFloatingActionButton; a plain FloatingActionButton with this ID throws
       // ClassCastException.
       ExtendedFloatingActionButton addPinCodeFAB =
-          (ExtendedFloatingActionButton) ViewFinder.findChildViewById(rootView, id);
+          (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (addPinCodeFAB == null) {
         break missingId;
       }
 
       id = R.id.recyclerViewZipCodes;
-      RecyclerView recyclerViewZipCodes = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewZipCodes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewZipCodes == null) {
         break missingId;
       }
 
       id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout =
-          (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, id);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

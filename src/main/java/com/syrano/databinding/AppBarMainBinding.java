@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed reference to the toolbar of the main app bar layout.
@@ -53,7 +53,7 @@ public final class AppBarMainBinding {
     // Only the toolbar is searched, so its ID is the only one the error can name.
     missingId: {
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.syrano.prdkerala.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the bottom_sheet_following layout, whose root is a LinearLayout, and holds typed
@@ -34,17 +34,17 @@ public final class BottomSheetFollowingBinding
      */
     public static BottomSheetFollowingBinding bind(final View view) {
         // id holds the view being looked up, for the error message
-        int id = R.ViewIds.bottom_sheet_cancel;
-        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.ViewIds.bottom_sheet_cancel);
+        int id = R.id.bottom_sheet_cancel;
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_cancel);
         if (linearLayout != null) {
             final LinearLayout linearLayout2 = (LinearLayout)view;
-            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, R.ViewIds.bottom_sheet_unfollow);
+            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_unfollow);
             if (linearLayout3 != null) {
                 return new BottomSheetFollowingBinding(linearLayout2, linearLayout, linearLayout2, linearLayout3);
             }
             // Reached only when the cancel view was found, so the message names the unfollow view
             // as the missing one.
-            id = R.ViewIds.bottom_sheet_unfollow;
+            id = R.id.bottom_sheet_unfollow;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }

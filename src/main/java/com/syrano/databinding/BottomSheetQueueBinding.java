@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.syrano.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bottom_sheet_queue, whose root is a LinearLayout holding the mute, copy, block and
@@ -44,26 +44,26 @@ public final class BottomSheetQueueBinding
      */
     public static BottomSheetQueueBinding bind(final View view) {
         // id holds the view being looked up, for the error message
-        int id = R.ResourceIds.bottom_sheet_block;
-        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.ResourceIds.bottom_sheet_block);
+        int id = R.id.bottom_sheet_block;
+        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_block);
         if (linearLayout != null) {
             // The root cast happens only after the first child is found. A missing block view is
             // reported even when the root type is wrong.
             final LinearLayout linearLayout2 = (LinearLayout)view;
-            id = com.syrano.prdkerala.R.ViewIds.bottom_sheet_copy;
-            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.bottom_sheet_copy);
+            id = com.syrano.prdkerala.R.id.bottom_sheet_copy;
+            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_copy);
             if (linearLayout3 != null) {
-                id = com.syrano.prdkerala.R.ViewIds.bottom_sheet_mute;
-                final LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.bottom_sheet_mute);
+                id = com.syrano.prdkerala.R.id.bottom_sheet_mute;
+                final LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_mute);
                 if (linearLayout4 != null) {
-                    id = com.syrano.prdkerala.R.ViewIds.bottom_sheet_unFollow;
-                    final LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.bottom_sheet_unFollow);
+                    id = com.syrano.prdkerala.R.id.bottom_sheet_unFollow;
+                    final LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_unFollow);
                     if (linearLayout5 != null) {
-                        id = com.syrano.prdkerala.R.ViewIds.imgMute;
-                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.imgMute);
+                        id = com.syrano.prdkerala.R.id.imgMute;
+                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.imgMute);
                         if (imageView != null) {
-                            id = com.syrano.prdkerala.R.ViewIds.txtMute;
-                            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.txtMute);
+                            id = com.syrano.prdkerala.R.id.txtMute;
+                            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.txtMute);
                             if (textView != null) {
                                 // Argument order must follow the constructor. The root is passed
                                 // both as rootView and in the bottomSheetContact position.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.syrano.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bottom_sheet_share. Its root LinearLayout is exposed both through getRoot and as
@@ -45,26 +45,26 @@ public final class BottomSheetShareBinding
     public static BottomSheetShareBinding bind(final View view) {
         final LinearLayout linearLayout = (LinearLayout)view;
         // id holds the view being looked up, for the error message
-        int id = R.ResourceIds.imageViewAppLogo;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.ResourceIds.imageViewAppLogo);
+        int id = R.id.imageViewAppLogo;
+        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageViewAppLogo);
         if (imageView != null) {
             // Each id assignment comes before its lookup so the final exception names the view
             // that was not found. IDs come from two R classes, and the message resolves whichever
             // one failed.
-            id = R.ResourceIds.imageViewSyranoLogo;
-            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.ResourceIds.imageViewSyranoLogo);
+            id = R.id.imageViewSyranoLogo;
+            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageViewSyranoLogo);
             if (imageView2 != null) {
-                id = com.syrano.prdkerala.R.ViewIds.relativeLayoutBackground;
-                final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.relativeLayoutBackground);
+                id = com.syrano.prdkerala.R.id.relativeLayoutBackground;
+                final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.relativeLayoutBackground);
                 if (relativeLayout != null) {
-                    id = com.syrano.prdkerala.R.ViewIds.textViewPostDescription;
-                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.ViewIds.textViewPostDescription);
+                    id = com.syrano.prdkerala.R.id.textViewPostDescription;
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.textViewPostDescription);
                     if (textView != null) {
-                        id = R.ResourceIds.textViewProfileName;
-                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.ResourceIds.textViewProfileName);
+                        id = R.id.textViewProfileName;
+                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.textViewProfileName);
                         if (textView2 != null) {
-                            id = R.ResourceIds.textViewSharedFrom;
-                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.ResourceIds.textViewSharedFrom);
+                            id = R.id.textViewSharedFrom;
+                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSharedFrom);
                             if (textView3 != null) {
                                 // Six child views must all be present. Any null stops the chain
                                 // and falls through to the throw below.

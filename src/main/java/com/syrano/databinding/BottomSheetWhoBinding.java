@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds bottom_sheet_who, whose root is a ConstraintLayout with a start-chat button and two text
@@ -36,14 +36,14 @@ public final class BottomSheetWhoBinding
      */
     public static BottomSheetWhoBinding bind(final View view) {
         // id holds the view being looked up, for the error message
-        int id = R.ViewIds.buttonStartChat;
-        final Button button = (Button)ViewBindings.findChildViewById(view, R.ViewIds.buttonStartChat);
+        int id = R.id.buttonStartChat;
+        final Button button = (Button)ViewBindings.findChildViewById(view, R.id.buttonStartChat);
         if (button != null) {
-            id = com.syrano.R.ResourceIds.textView3;
-            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.ResourceIds.textView3);
+            id = com.syrano.R.id.textView3;
+            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView3);
             if (textView != null) {
-                id = com.syrano.R.ResourceIds.textView4;
-                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.ResourceIds.textView4);
+                id = com.syrano.R.id.textView4;
+                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView4);
                 if (textView2 != null) {
                     // The root cast is done last. A wrong root type is reported only after all
                     // three children are found.

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syrano.prdkerala.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_bookmark, whose root SwipeRefreshLayout is also exposed as swipeRefreshLayout.
@@ -35,11 +35,11 @@ public final class FragmentBookmarkBinding
      */
     public static FragmentBookmarkBinding bind(final View view) {
         // id holds the view being looked up, for the error message
-        int id = R.ViewIds.frameLayoutBookmark;
-        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.ViewIds.frameLayoutBookmark);
+        int id = R.id.frameLayoutBookmark;
+        final FrameLayout frameLayout = (FrameLayout)ViewBindings.findChildViewById(view, R.id.frameLayoutBookmark);
         if (frameLayout != null) {
-            id = R.ViewIds.recyclerView;
-            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.ViewIds.recyclerView);
+            id = R.id.recyclerView;
+            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 // The root is cast only after both children are found, so a missing child is
                 // reported before a wrong root type.

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syrano.prdkerala.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_followed_users, whose root is a ConstraintLayout. Here the SwipeRefreshLayout is
@@ -43,20 +43,20 @@ public final class FragmentFollowedUsersBinding
      */
     public static FragmentFollowedUsersBinding bind(final View view) {
         // id holds the view being looked up, for the error message
-        int id = R.ViewIds.buttonFinish;
-        final AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.ViewIds.buttonFinish);
+        int id = R.id.buttonFinish;
+        final AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.buttonFinish);
         if (appCompatButton != null) {
-            id = R.ViewIds.progressBar;
-            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.ViewIds.progressBar);
+            id = R.id.progressBar;
+            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
-                id = R.ViewIds.recyclerViewUsers;
-                final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.ViewIds.recyclerViewUsers);
+                id = R.id.recyclerViewUsers;
+                final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerViewUsers);
                 if (recyclerView != null) {
-                    id = R.ViewIds.swipeRefreshLayoutUsers;
-                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.ViewIds.swipeRefreshLayoutUsers);
+                    id = R.id.swipeRefreshLayoutUsers;
+                    final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeRefreshLayoutUsers);
                     if (swipeRefreshLayout != null) {
-                        id = R.ViewIds.textViewEmpty;
-                        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.ViewIds.textViewEmpty);
+                        id = R.id.textViewEmpty;
+                        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textViewEmpty);
                         if (textView != null) {
                             // The root cast happens only at the end. A root that is not a
                             // ConstraintLayout fails there with ClassCastException once every

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.syrano.prdkerala.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_home, whose root is a FrameLayout. Its include_me_layout child is wrapped in a
@@ -50,35 +50,35 @@ public final class FragmentHomeBinding
      */
     public static FragmentHomeBinding bind(final View view) {
         // id holds the view being looked up, for the error message
-        int id = R.ViewIds.emergencyFAB;
-        final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.ViewIds.emergencyFAB);
+        int id = R.id.emergencyFAB;
+        final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.emergencyFAB);
         if (extendedFloatingActionButton != null) {
-            id = R.ViewIds.hospitalFAB;
-            final ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.ViewIds.hospitalFAB);
+            id = R.id.hospitalFAB;
+            final ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.hospitalFAB);
             if (extendedFloatingActionButton2 != null) {
-                id = com.syrano.R.ResourceIds.include_me_layout;
+                id = com.syrano.R.id.include_me_layout;
                 // The included layout is found as a plain View and then bound by
                 // LayoutPinnedBinding. Any failure inside that nested bind surfaces from here,
                 // before later views are checked.
-                final View child = ViewBindings.findChildViewById(view, com.syrano.R.ResourceIds.include_me_layout);
+                final View child = ViewBindings.findChildViewById(view, com.syrano.R.id.include_me_layout);
                 if (child != null) {
                     final LayoutPinnedBinding bind = LayoutPinnedBinding.bind(child);
-                    id = com.syrano.R.ResourceIds.linearLayout;
-                    final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.R.ResourceIds.linearLayout);
+                    id = com.syrano.R.id.linearLayout;
+                    final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.R.id.linearLayout);
                     if (linearLayout != null) {
                         // progress_circular is resolved from a different R class than the other
                         // IDs. A layout change that renames it must keep that resource name.
-                        id = com.syrano.richlink.R.ViewIds.progress_circular;
-                        final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, com.syrano.richlink.R.ViewIds.progress_circular);
+                        id = com.syrano.richlink.R.id.progress_circular;
+                        final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, com.syrano.richlink.R.id.progress_circular);
                         if (progressBar != null) {
-                            id = R.ViewIds.recyclerView;
-                            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.ViewIds.recyclerView);
+                            id = R.id.recyclerView;
+                            final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(view, R.id.recyclerView);
                             if (recyclerView != null) {
-                                id = R.ViewIds.swipeRefreshLayout;
-                                final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.ViewIds.swipeRefreshLayout);
+                                id = R.id.swipeRefreshLayout;
+                                final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                                 if (swipeRefreshLayout != null) {
-                                    id = R.ViewIds.textViewSeeNew;
-                                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.ViewIds.textViewSeeNew);
+                                    id = R.id.textViewSeeNew;
+                                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSeeNew);
                                     if (textView != null) {
                                         // Argument order must match the constructor's. The root is
                                         // cast to FrameLayout only after every child has been

@@ -9,7 +9,7 @@ import com.github.islamkhsh.CardSliderIndicator;
 import com.github.islamkhsh.CardSliderViewPager;
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_image layout: a RelativeLayout root holding the card slider indicator and
@@ -61,14 +61,14 @@ public final class FragmentImageBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.indicator;
-      CardSliderIndicator indicator = (CardSliderIndicator) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.indicator;
+      CardSliderIndicator indicator = (CardSliderIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.viewPager;
-      CardSliderViewPager viewPager = (CardSliderViewPager) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.viewPager;
+      CardSliderViewPager viewPager = (CardSliderViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

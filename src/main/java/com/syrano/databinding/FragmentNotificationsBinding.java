@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_notifications layout, whose ConstraintLayout root holds one required text
@@ -54,8 +54,8 @@ public final class FragmentNotificationsBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.text_notifications;
-      TextView textNotifications = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.text_notifications;
+      TextView textNotifications = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textNotifications == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_profile layout: a NestedScrollView root with a profile container, two images
@@ -84,58 +84,58 @@ public final class FragmentProfileBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.constraint_profile;
-      ConstraintLayout constraintProfile = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.constraint_profile;
+      ConstraintLayout constraintProfile = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintProfile == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageViewCall;
-      ImageView imageViewCall = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.imageViewCall;
+      ImageView imageViewCall = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCall == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageViewProfile;
-      ImageView imageViewProfile = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.imageViewProfile;
+      ImageView imageViewProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfile == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textViewAbout;
-      TextView textViewAbout = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textViewAbout;
+      TextView textViewAbout = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewAbout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textViewMobile;
-      TextView textViewMobile = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textViewMobile;
+      TextView textViewMobile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMobile == null) {
         break missingId;
       }
 
       // This id and the one for textViewSyranoIdPlaceholder come from com.syrano.R while the rest
       // come from the imported R, so each must exist in its own resource class.
-      id = com.syrano.R.ResourceIds.textViewMobilePlaceHolder;
-      TextView textViewMobilePlaceHolder = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = com.syrano.R.id.textViewMobilePlaceHolder;
+      TextView textViewMobilePlaceHolder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewMobilePlaceHolder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textViewName;
-      TextView textViewName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textViewName;
+      TextView textViewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textViewSyranoId;
-      TextView textViewSyranoId = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.textViewSyranoId;
+      TextView textViewSyranoId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSyranoId == null) {
         break missingId;
       }
 
-      id = com.syrano.R.ResourceIds.textViewSyranoIdPlaceholder;
-      TextView textViewSyranoIdPlaceholder = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = com.syrano.R.id.textViewSyranoIdPlaceholder;
+      TextView textViewSyranoIdPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSyranoIdPlaceholder == null) {
         break missingId;
       }

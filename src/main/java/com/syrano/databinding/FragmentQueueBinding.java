@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.syrano.richlink.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fragment_queue layout: a FrameLayout root with a progress bar, a recycler view and a
@@ -65,20 +65,20 @@ public final class FragmentQueueBinding {
     missingId: {
       // progress_circular comes from the imported R, while the recycler view and refresh layout
       // ids come from com.syrano.prdkerala.R.
-      id = R.ResourceIds.progress_circular;
-      ProgressBar progressCircular = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.progress_circular;
+      ProgressBar progressCircular = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
-      id = com.syrano.prdkerala.R.ResourceIds.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = com.syrano.prdkerala.R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = com.syrano.prdkerala.R.ResourceIds.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+      id = com.syrano.prdkerala.R.id.swipeRefreshLayout;
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

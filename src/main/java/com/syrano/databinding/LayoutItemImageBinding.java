@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ajithvgiri.photoviewerlib.PhotoView;
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_item_image layout: a ConstraintLayout root with a plain ImageView and a
@@ -59,14 +59,14 @@ public final class LayoutItemImageBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.imageView;
-      ImageView imageView = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoView;
-      PhotoView photoView = (PhotoView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.photoView;
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ajithvgiri.photoviewerlib.PhotoView;
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_item_image_fullscreen layout: a ConstraintLayout root with an ImageView and a
@@ -61,14 +61,14 @@ public final class LayoutItemImageFullscreenBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.imageViewFullScreen;
-      ImageView imageViewFullScreen = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.imageViewFullScreen;
+      ImageView imageViewFullScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewFullScreen == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.photoViewFullScreen;
-      PhotoView photoViewFullScreen = (PhotoView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.photoViewFullScreen;
+      PhotoView photoViewFullScreen = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoViewFullScreen == null) {
         break missingId;
       }

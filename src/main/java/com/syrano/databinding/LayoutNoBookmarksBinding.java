@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_no_bookmarks layout: a ConstraintLayout root holding one required bookmark
@@ -54,8 +54,8 @@ public final class LayoutNoBookmarksBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.imageViewBookmark;
-      ImageView imageViewBookmark = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.imageViewBookmark;
+      ImageView imageViewBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBookmark == null) {
         break missingId;
       }

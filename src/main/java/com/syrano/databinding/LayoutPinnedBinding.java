@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrano.prdkerala.R;
 import com.syrano.utils.NestedRecyclerView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the layout_pinned layout: a ConstraintLayout root with a NestedRecyclerView for pinned
@@ -59,15 +59,15 @@ public final class LayoutPinnedBinding {
     // The id of the last lookup is kept so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ResourceIds.recyclerViewPinPost;
-      NestedRecyclerView recyclerViewPinPost = (NestedRecyclerView) ViewLookup.findChildViewById(rootView, id);
+      id = R.id.recyclerViewPinPost;
+      NestedRecyclerView recyclerViewPinPost = (NestedRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPinPost == null) {
         break missingId;
       }
 
       // This id comes from com.syrano.R, unlike the recycler view's id from the imported R.
-      id = com.syrano.R.ResourceIds.textView5;
-      TextView textView5 = (TextView) ViewLookup.findChildViewById(rootView, id);
+      id = com.syrano.R.id.textView5;
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

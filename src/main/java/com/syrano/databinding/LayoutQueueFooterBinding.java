@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the footer's root and four required children, each resolved once by bind, so callers never
@@ -76,25 +76,25 @@ public final class LayoutQueueFooterBinding {
     // was not found.
     missingId: {
       id = R.id.imageViewBookmark;
-      ImageView imageViewBookmark = (ImageView) ViewLookup.find(rootView, R.id.imageViewBookmark);
+      ImageView imageViewBookmark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBookmark);
       if (imageViewBookmark == null) {
         break missingId;
       }
 
       id = R.id.imageViewShare;
-      ImageView imageViewShare = (ImageView) ViewLookup.find(rootView, R.id.imageViewShare);
+      ImageView imageViewShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewShare);
       if (imageViewShare == null) {
         break missingId;
       }
 
       id = R.id.textViewSave;
-      TextView textViewSave = (TextView) ViewLookup.find(rootView, R.id.textViewSave);
+      TextView textViewSave = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSave);
       if (textViewSave == null) {
         break missingId;
       }
 
       id = R.id.textViewShare;
-      TextView textViewShare = (TextView) ViewLookup.find(rootView, R.id.textViewShare);
+      TextView textViewShare = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewShare);
       if (textViewShare == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the header's root plus five required children, including the channel RecyclerView, all
@@ -82,13 +82,13 @@ public final class LayoutQueueHeaderBinding {
     // sequence wins.
     missingId: {
       id = R.id.imageViewMore;
-      ImageView imageViewMore = (ImageView) ViewLookup.find(rootView, R.id.imageViewMore);
+      ImageView imageViewMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewMore);
       if (imageViewMore == null) {
         break missingId;
       }
 
       id = R.id.imageViewUser;
-      ImageView imageViewUser = (ImageView) ViewLookup.find(rootView, R.id.imageViewUser);
+      ImageView imageViewUser = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewUser);
       if (imageViewUser == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LayoutQueueHeaderBinding {
       id = R.id.recyclerViewChannels;
       // The cast assumes the view with this id is a RecyclerView; any other type fails with a
       // ClassCastException rather than the missing-view message.
-      RecyclerView recyclerViewChannels = (RecyclerView) ViewLookup.find(rootView, R.id.recyclerViewChannels);
+      RecyclerView recyclerViewChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewChannels);
       if (recyclerViewChannels == null) {
         break missingId;
       }
 
       id = R.id.textViewDisplayName;
-      TextView textViewDisplayName = (TextView) ViewLookup.find(rootView, R.id.textViewDisplayName);
+      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDisplayName);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
       id = R.id.textViewTimeStamp;
-      TextView textViewTimeStamp = (TextView) ViewLookup.find(rootView, R.id.textViewTimeStamp);
+      TextView textViewTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTimeStamp);
       if (textViewTimeStamp == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a chip layout whose root is a RelativeLayout holding a single required tag text
@@ -59,7 +59,7 @@ public final class LayoutRecyclerviewChannelChipBinding {
     int id;
     missingId: {
       id = R.id.textViewTag;
-      TextView textViewTag = (TextView) ViewLookup.find(rootView, R.id.textViewTag);
+      TextView textViewTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTag);
       if (textViewTag == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * In this layout linearLayoutChannel is the root itself, so rootView and linearLayoutChannel are
@@ -72,13 +72,13 @@ public final class LayoutRecyclerviewChannelsBinding {
       LinearLayout linearLayoutChannel = (LinearLayout) rootView;
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = (TextView) ViewLookup.find(rootView, R.id.textViewDescription);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.find(rootView, R.id.textViewTitle);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
       if (textViewTitle == null) {
         break missingId;
       }

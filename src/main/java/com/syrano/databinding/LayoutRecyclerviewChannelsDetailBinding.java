@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root doubles as constraintLayoutChannel; the other three children are required and looked up
@@ -73,7 +73,7 @@ public final class LayoutRecyclerviewChannelsDetailBinding {
     int id;
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = (CheckBox) ViewLookup.find(rootView, R.id.checkBox);
+      CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkBox);
       if (checkBox == null) {
         break missingId;
       }
@@ -83,13 +83,13 @@ public final class LayoutRecyclerviewChannelsDetailBinding {
       ConstraintLayout constraintLayoutChannel = (ConstraintLayout) rootView;
 
       id = R.id.textViewDescription;
-      TextView textViewDescription = (TextView) ViewLookup.find(rootView, R.id.textViewDescription);
+      TextView textViewDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDescription);
       if (textViewDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.find(rootView, R.id.textViewTitle);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
       if (textViewTitle == null) {
         break missingId;
       }

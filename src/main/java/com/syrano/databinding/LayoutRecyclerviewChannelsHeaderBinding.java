@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutHeader is resolved from com.syrano.R while the other ids come from com.syrano.prdkerala.R;
@@ -78,13 +78,13 @@ public final class LayoutRecyclerviewChannelsHeaderBinding {
     int id;
     missingId: {
       id = R.id.imageViewProfile;
-      ImageView imageViewProfile = (ImageView) ViewLookup.find(rootView, R.id.imageViewProfile);
+      ImageView imageViewProfile = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewProfile);
       if (imageViewProfile == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ViewLookup.find(rootView, R.id.img);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img);
       if (img == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutRecyclerviewChannelsHeaderBinding {
       // This id comes from a different R class than its neighbours, so both resource sets must
       // define layoutHeader in this layout.
       id = com.syrano.R.id.layoutHeader;
-      ConstraintLayout layoutHeader = (ConstraintLayout) ViewLookup.find(rootView, com.syrano.R.id.layoutHeader);
+      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, com.syrano.R.id.layoutHeader);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class LayoutRecyclerviewChannelsHeaderBinding {
       ConstraintLayout linearLayoutChannel = (ConstraintLayout) rootView;
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewLookup.find(rootView, R.id.textViewTitle);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.syrano.prdkerala.R;
 import com.syrano.utils.ExpandableTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * cardView is the root LinearLayout itself; the frame, thumbnail, name and expandable description
@@ -83,19 +83,19 @@ public final class LayoutRecyclerviewDocumentBinding {
       LinearLayout cardView = (LinearLayout) rootView;
 
       id = R.id.frameLayoutPost;
-      FrameLayout frameLayoutPost = (FrameLayout) ViewLookup.find(rootView, R.id.frameLayoutPost);
+      FrameLayout frameLayoutPost = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayoutPost);
       if (frameLayoutPost == null) {
         break missingId;
       }
 
       id = R.id.imageViewDocumentThumbnail;
-      ImageView imageViewDocumentThumbnail = (ImageView) ViewLookup.find(rootView, R.id.imageViewDocumentThumbnail);
+      ImageView imageViewDocumentThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDocumentThumbnail);
       if (imageViewDocumentThumbnail == null) {
         break missingId;
       }
 
       id = R.id.textViewDocumentName;
-      TextView textViewDocumentName = (TextView) ViewLookup.find(rootView, R.id.textViewDocumentName);
+      TextView textViewDocumentName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDocumentName);
       if (textViewDocumentName == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class LayoutRecyclerviewDocumentBinding {
       id = R.id.textViewPostDescription;
       // The description must be an ExpandableTextView; a plain TextView with this id fails the
       // cast instead of being reported as missing.
-      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewLookup.find(rootView, R.id.textViewPostDescription);
+      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.textViewPostDescription);
       if (textViewPostDescription == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the empty-search row, which has a ConstraintLayout root and one required text view.
@@ -57,7 +57,7 @@ public final class LayoutRecyclerviewEmptySearchItemBinding {
     int id;
     missingId: {
       id = R.id.textViewNotFound;
-      TextView textViewNotFound = (TextView) ViewLookup.find(rootView, R.id.textViewNotFound);
+      TextView textViewNotFound = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNotFound);
       if (textViewNotFound == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.github.islamkhsh.CardSliderViewPager;
 import com.syrano.prdkerala.R;
 import com.syrano.utils.ExpandableTextView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * cardView is the root itself; the slider indicator, pager and expandable description must all
@@ -77,19 +77,19 @@ public final class LayoutRecyclerviewImagesBinding {
       id = R.id.indicator;
       // Views are cast to the library's slider types, so a wrong widget type under this id fails
       // with ClassCastException.
-      CardSliderIndicator indicator = (CardSliderIndicator) ViewLookup.find(rootView, R.id.indicator);
+      CardSliderIndicator indicator = (CardSliderIndicator) ViewBindings.findChildViewById(rootView, R.id.indicator);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.textViewPostDescription;
-      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewLookup.find(rootView, R.id.textViewPostDescription);
+      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.textViewPostDescription);
       if (textViewPostDescription == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      CardSliderViewPager viewPager = (CardSliderViewPager) ViewLookup.find(rootView, R.id.viewPager);
+      CardSliderViewPager viewPager = (CardSliderViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.syrano.prdkerala.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * linearLayoutInfo is the root itself, so both fields always refer to the same view; only
@@ -67,7 +67,7 @@ public final class LayoutRecyclerviewInfoBinding {
       LinearLayout linearLayoutInfo = (LinearLayout) rootView;
 
       id = R.id.textViewInfo;
-      TextView textViewInfo = (TextView) ViewLookup.find(rootView, R.id.textViewInfo);
+      TextView textViewInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
       if (textViewInfo == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.syrano.prdkerala.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_pinned; the root is a CardView and doubles as the
@@ -72,13 +72,13 @@ public final class LayoutRecyclerviewPinnedBinding {
       CardView cardView = (CardView) rootView;
 
       id = R.id.textViewPostDescription;
-      TextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }
 
       id = R.id.textViewTimeStamp;
-      TextView textViewTimeStamp = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewTimeStamp = ViewBindings.findChildViewById(rootView, id);
       if (textViewTimeStamp == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.syrano.prdkerala.R;
 import com.syrano.richlink.RichLinkViewSyrano;
 import com.syrano.utils.ExpandableTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_rich_link; cardView is the root LinearLayout itself, not
@@ -74,13 +74,13 @@ public final class LayoutRecyclerviewRichLinkBinding {
       // Lookups run in order and the first missing view ends the block, so only that ID is
       // reported.
       id = R.id.richLinkView;
-      RichLinkViewSyrano richLinkView = ViewFinder.findChildViewById(rootView, id);
+      RichLinkViewSyrano richLinkView = ViewBindings.findChildViewById(rootView, id);
       if (richLinkView == null) {
         break missingId;
       }
 
       id = R.id.textViewPostDescription;
-      ExpandableTextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrano.prdkerala.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_search_result; all nine children are required, and unlike
@@ -99,7 +99,7 @@ public final class LayoutRecyclerviewSearchResultBinding {
     // absent; with nine required views, only the first missing one is reported.
     missingId: {
       id = R.id.checkBox;
-      CheckBox checkBox = ViewFinder.findChildViewById(rootView, id);
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -107,49 +107,49 @@ public final class LayoutRecyclerviewSearchResultBinding {
       // guide and layoutHeader come from com.syrano.R while the other IDs come from
       // com.syrano.prdkerala.R; changing the import alters which ID set these two resolve against.
       id = com.syrano.R.id.guide;
-      Guideline guide = ViewFinder.findChildViewById(rootView, id);
+      Guideline guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
       id = R.id.imageViewProfile;
-      ImageView imageViewProfile = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfile == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = ViewFinder.findChildViewById(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = com.syrano.R.id.layoutHeader;
-      ConstraintLayout layoutHeader = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       id = R.id.recyclerView_channels;
-      RecyclerView recyclerViewChannels = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerViewChannels = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewChannels == null) {
         break missingId;
       }
 
       id = R.id.textViewDisplayName;
-      TextView textViewDisplayName = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewDisplayName = ViewBindings.findChildViewById(rootView, id);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
       id = R.id.textViewFollow;
-      TextView textViewFollow = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFollow = ViewBindings.findChildViewById(rootView, id);
       if (textViewFollow == null) {
         break missingId;
       }
 
       id = R.id.textViewFollowing;
-      TextView textViewFollowing = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewFollowing = ViewBindings.findChildViewById(rootView, id);
       if (textViewFollowing == null) {
         break missingId;
       }

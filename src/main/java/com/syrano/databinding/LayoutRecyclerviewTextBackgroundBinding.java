@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.syrano.prdkerala.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_text_background; cardView is the root LinearLayout
@@ -75,13 +75,13 @@ public final class LayoutRecyclerviewTextBackgroundBinding {
       // relativeLayoutBackground is checked before textViewPostDescription, so when both are
       // missing the error names relativeLayoutBackground.
       id = R.id.relativeLayoutBackground;
-      RelativeLayout relativeLayoutBackground = ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout relativeLayoutBackground = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutBackground == null) {
         break missingId;
       }
 
       id = R.id.textViewPostDescription;
-      TextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }

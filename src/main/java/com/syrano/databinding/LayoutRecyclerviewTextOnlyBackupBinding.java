@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import com.syrano.prdkerala.R;
 import com.syrano.utils.ExpandableTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_text_only_backup; the CardView root is also exposed as
@@ -67,7 +67,7 @@ public final class LayoutRecyclerviewTextOnlyBackupBinding {
       // The description is looked up as an ExpandableTextView; a plain TextView with this ID would
       // fail the generic cast.
       id = R.id.textViewPostDescription;
-      ExpandableTextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syrano.prdkerala.R;
 import com.syrano.utils.ExpandableTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_text_only; cardView is the same LinearLayout as the root.
@@ -64,7 +64,7 @@ public final class LayoutRecyclerviewTextOnlyBinding {
 
       id = R.id.textViewPostDescription;
       // The view must be an ExpandableTextView; a different class under this ID fails the cast.
-      ExpandableTextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }

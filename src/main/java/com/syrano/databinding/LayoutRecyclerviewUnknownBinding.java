@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.syrano.prdkerala.R;
 import com.syrano.utils.ExpandableTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_unknown; cardView and the root are the same LinearLayout.
@@ -65,7 +65,7 @@ public final class LayoutRecyclerviewUnknownBinding {
 
       id = R.id.textViewPostDescription;
       // Requires an ExpandableTextView under this ID; another view type fails the cast.
-      ExpandableTextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }

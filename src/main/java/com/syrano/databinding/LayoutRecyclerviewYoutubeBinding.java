@@ -12,7 +12,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.syrano.prdkerala.R;
 import com.syrano.utils.ExpandableTextView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_youtube; cardView is the root LinearLayout, and the
@@ -72,13 +72,13 @@ public final class LayoutRecyclerviewYoutubeBinding {
       // The description is checked first, so if both children are missing the error names
       // textViewPostDescription, not the player.
       id = R.id.textViewPostDescription;
-      ExpandableTextView textViewPostDescription = ViewFinder.findChildViewById(rootView, id);
+      ExpandableTextView textViewPostDescription = ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }
 
       id = R.id.youtube_player_view;
-      YouTubePlayerView youtubePlayerView = ViewFinder.findChildViewById(rootView, id);
+      YouTubePlayerView youtubePlayerView = ViewBindings.findChildViewById(rootView, id);
       if (youtubePlayerView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.syrano.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_recyclerview_zipcodes; linearLayoutZipCode is the root itself, not a
@@ -69,7 +69,7 @@ public final class LayoutRecyclerviewZipcodesBinding {
       // The delete icon is checked before the root cast, so a missing icon is reported even when
       // the root type is wrong.
       id = R.id.imageViewDelete;
-      ImageView imageViewDelete = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewDelete = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDelete == null) {
         break missingId;
       }
@@ -80,7 +80,7 @@ public final class LayoutRecyclerviewZipcodesBinding {
       // This ID comes from com.syrano.prdkerala.R while the layout and imageViewDelete use
       // com.syrano.R.
       id = com.syrano.prdkerala.R.id.textViewTitle;
-      TextView textViewTitle = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.syrano.prdkerala.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of nav_header_main; all three children are required and the root LinearLayout is
@@ -68,19 +68,19 @@ public final class NavHeaderMainBinding {
       // Lookups run in field order and stop at the first missing view, so only one ID is ever
       // reported.
       id = R.id.imageViewProfile;
-      ImageView imageViewProfile = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfile == null) {
         break missingId;
       }
 
       id = R.id.textViewName;
-      TextView textViewName = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewName = ViewBindings.findChildViewById(rootView, id);
       if (textViewName == null) {
         break missingId;
       }
 
       id = R.id.textViewUsername;
-      TextView textViewUsername = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewUsername = ViewBindings.findChildViewById(rootView, id);
       if (textViewUsername == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.syrano.R;
 
-import f1.z;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ public class BookmarkFragmentDirections {
      * Holds the title and images for the image screen; both are required and set by the
      * constructor, so getArguments always carries them.
      */
-    public static class ActionBookmarkFragmentToImageFragment implements z {
+    public static class ActionBookmarkFragmentToImageFragment implements NavDirections {
         private final HashMap arguments;
 
         private ActionBookmarkFragmentToImageFragment(@NonNull String str, @NonNull String[] strArr) {
@@ -128,7 +128,7 @@ public class BookmarkFragmentDirections {
      * Both arguments are optional. getArguments fills in "" for userId and false for isSearch when
      * they were never set, so the target always gets both keys.
      */
-    public static class ActionBookmarkFragmentToProfileFragment implements z {
+    public static class ActionBookmarkFragmentToProfileFragment implements NavDirections {
         private final HashMap arguments;
 
         private ActionBookmarkFragmentToProfileFragment() {
@@ -231,7 +231,7 @@ public class BookmarkFragmentDirections {
      * The queue screen needs a single required "_id" string, checked in the constructor and in
      * setId.
      */
-    public static class ActionBookmarkFragmentToQueueFragment implements z {
+    public static class ActionBookmarkFragmentToQueueFragment implements NavDirections {
         private final HashMap arguments;
 
         private ActionBookmarkFragmentToQueueFragment(@NonNull String str) {
