@@ -429,7 +429,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         QueueBottomSheetFragment(this).apply {
             newInstance(queue,
                 homeViewModel.isUserMuted(queue.userId),
-                this@HomeFragment).show(childFragmentManager, "queue_dialog_fragment")
+                this@HomeFragment).show(this@HomeFragment.childFragmentManager, "queue_dialog_fragment")
         }
     }
 
