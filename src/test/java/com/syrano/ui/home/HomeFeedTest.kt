@@ -37,8 +37,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.util.concurrent.CountDownLatch
+import kotlin.concurrent.thread
 
 /** The home feed in MainActivity against the backend stand-in (seed: 4 accounts, 12 posts, 3 pinned). */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,7 @@ class HomeFeedTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val db get() = AppDatabase.getInstance(app)
     private lateinit var server: MockWebServer
+    private lateinit var controller: ActivityController<MainActivity>
     private lateinit var main: MainActivity
     private lateinit var home: HomeFragment
 
@@ -62,18 +66,27 @@ class HomeFeedTest {
         val prefs = PreferenceHelper.syranoPrefs(app)
         PreferenceHelper.set(prefs, "app_cleared", true)
         PreferenceHelper.set(prefs, "first_time", true)
-        // the followed accounts, as the pin-code step stores them
+        // the Room singleton outlives a test: start empty, then store the followed accounts as the pin-code step does
+        thread { db.clearAllTables() }.join()
         runBlocking {
             db.zipCodeDao().insert(listOf(desk, "5c0000000000000000000b01", water, "5c0000000000000000000c01")
                 .map { AccountsToFollow(_id = it, name = "name $it") })
         }
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller.get()
         home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as HomeFragment
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // a Room transaction whose caller waits on the main looper would hold Room's transaction thread into the next test
+        controller.pause().stop().destroy()
+        val free = CountDownLatch(1)
+        db.transactionExecutor.execute { free.countDown() }
+        waitFor("Room's transaction thread") { free.count == 0L }
+        server.shutdown()
+    }
 
     private fun waitFor(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
