@@ -6,7 +6,7 @@ import com.syrano.data.model.ChannelsAndUser
 import com.syrano.data.model.RequestChannels
 import com.syrano.data.repository.ChannelsRepository
 import com.syrano.utils.connectivity.NoInternetUtils
-import j1.g_2
+import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -20,7 +20,7 @@ class ChannelBoundaryCallback(
     var context: Context,
     var channelsRepository: ChannelsRepository,
     private val scope:CoroutineScope
-) : g_2.c_2<ChannelsAndUser>() {
+) : PagedList.BoundaryCallback<ChannelsAndUser>() {
 
     var index = "0"
 
@@ -81,8 +81,8 @@ class ChannelBoundaryCallback(
                       if (it.isNotEmpty()){
                           // reload is true only for index "0", the first page.
                           channelsRepository.insert(
-                              qChannels = it,
-                              reload = index == "0"
+                              channels = it,
+                              isFirstPage = index == "0"
                           )
                       }
                       else{

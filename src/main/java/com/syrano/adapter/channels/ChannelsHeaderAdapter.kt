@@ -6,31 +6,31 @@ import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.ChannelsAndUser
 import com.syrano.databinding.LayoutRecyclerviewChannelsHeaderBinding
 import com.syrano.utils.image.loadProfile
-import p2.a_2
-import p2.e
-import p2.f_2
-import p2.g_2
+import com.amrdeveloper.treeview.TreeNode
+import com.amrdeveloper.treeview.TreeViewAdapter
+import com.amrdeveloper.treeview.TreeViewHolder
+import com.amrdeveloper.treeview.TreeViewHolderFactory
 
-class ChannelsHeaderAdapter : e(factory) {
+class ChannelsHeaderAdapter : TreeViewAdapter(factory) {
     companion object {
         /**
          * The header layout gets ChannelsHeaderViewHolder; every other layout id falls back to
          * ChannelsViewHolder.
          */
-        var factory: g_2 = g_2 { v: View, i: Int ->
+        var factory: TreeViewHolderFactory = TreeViewHolderFactory { v: View, i: Int ->
             if (i == R.layout.layout_recyclerview_channels_header) {
                 ChannelsHeaderViewHolder(v)
             } else ChannelsViewHolder(v)
         }
     }
 
-   class ChannelsHeaderViewHolder(itemView: View) : f_2(itemView) {
+   class ChannelsHeaderViewHolder(itemView: View) : TreeViewHolder(itemView) {
 
        val binding = LayoutRecyclerviewChannelsHeaderBinding.bind(itemView)
-        override fun bindTreeNode(node: a_2) {
+        override fun bindTreeNode(node: TreeNode) {
             super.bindTreeNode(node)
             // Throws ClassCastException unless the node holds an AccountsToFollow.
-            val x = node.a as AccountsToFollow
+            val x = node.value as AccountsToFollow
            binding.textViewTitle.text = x.name
             binding.imageViewProfile.loadProfile(x.profile_pic)
 
@@ -43,7 +43,7 @@ class ChannelsHeaderAdapter : e(factory) {
 
             binding.img
                 .setImageResource(
-                    if (node.f)
+                    if (node.isExpanded)
                         R.drawable.baseline_arrow_drop_up_24
                     else
                         R.drawable.baseline_arrow_drop_down_24

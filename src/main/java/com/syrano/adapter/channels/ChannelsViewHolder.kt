@@ -1,20 +1,25 @@
 package com.syrano.adapter.channels
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.syrano.R
 import com.syrano.data.model.QChannels
-import p2.a_2
-import p2.f_2
+import com.syrano.utils.extentions.getChannelsSelection
+import com.amrdeveloper.treeview.TreeNode
+import com.amrdeveloper.treeview.TreeViewHolder
 
-class ChannelsViewHolder  (itemView: View) : f_2(itemView) {
-    override fun bindTreeNode(node: a_2) {
+class ChannelsViewHolder  (itemView: View) : TreeViewHolder(itemView) {
+    override fun bindTreeNode(node: TreeNode) {
         super.bindTreeNode(node)
         // Throws ClassCastException unless the node holds a QChannels.
-        val x = node.a as QChannels
+        val x = node.value as QChannels
         itemView.findViewById<TextView>(R.id.textViewTitle)
             .setText(x.name)
         itemView.findViewById<TextView>(R.id.textViewDescription)
             .setText(x.description)
+        // Ticked when the channel is in the stored selection (a row layout without a check box shows no tick).
+        itemView.findViewById<CheckBox?>(R.id.checkBox)?.isChecked =
+            itemView.context.getChannelsSelection().contains(x._id)
     }
 }

@@ -11,18 +11,21 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.syrano.R
 import com.syrano.adapter.channels.ChannelsHeaderAdapter
 import com.syrano.data.model.ChannelsAndUser
 import com.syrano.data.model.QChannels
+import com.syrano.data.model.SubscribedChannels
 import com.syrano.ui.MainActivity
 import com.syrano.utils.PreferenceHelper.syranoPrefs
 import com.syrano.utils.PreferenceHelper.set
+import com.syrano.utils.backgroundtasks.TopicSubscribeWorker
 import com.syrano.utils.connectivity.NoInternetSnackbar
+import com.syrano.utils.extentions.getChannelsSelection
 import com.syrano.utils.interfaces.ChannelClickListener
-import treeview.TreeNode
+import com.amrdeveloper.treeview.TreeNode
 
 /**
  * Channel picker shown both from onboarding and from elsewhere; the "isFirstTime" extra switches
@@ -52,10 +55,10 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
         }
 
         setSupportActionBar(findViewById(R.id.toolbar))
-        supportActionBar?.m(false)
-        supportActionBar?.q(getString(R.string.select_category))
+        supportActionBar?.setDisplayHomeAsUpEnabled(false)
+        supportActionBar?.setTitle(getString(R.string.select_category))
 
-        val rowDecoration = i_2(findViewById<RecyclerView>(R.id.recyclerView).context)
+        val rowDecoration = DividerItemDecoration(findViewById<RecyclerView>(R.id.recyclerView).context, DividerItemDecoration.VERTICAL)
 
         val layoutManager = LinearLayoutManager(this)
         channelsHeaderAdapter = ChannelsHeaderAdapter()
@@ -65,19 +68,25 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
             addItemDecoration(rowDecoration)
             adapter = channelsHeaderAdapter
         }
+        // A tap on a channel row ticks it or unticks it; header rows only expand and collapse.
+        channelsHeaderAdapter.setTreeNodeClickListener { node, _ ->
+            (node.value as? QChannels)?.let { channel ->
+                onClick(listOf(channel.copy(isEnabled = getChannelsSelection().contains(channel._id))), 0, 0)
+            }
+        }
 
         // Rebuilds the whole tree from a snapshot on every new paged list, so only items already
         // loaded appear.
-        channelViewModel.pagedListChannelsAndUserLiveData.e(this) { pagedList ->
+        channelViewModel.pagedListChannelsAndUserLiveData.observe(this) { pagedList ->
             val snapshot = pagedList.snapshot()
 
             // The account with this id is listed after all other accounts
             val officialBody: ChannelsAndUser? =
                 snapshot.singleOrNull { it.user._id == "5b07bb5df7cdc5056eb936a0" }
             val headerTree = officialBody?.let { body ->
-                TreeNode(R.layout.layout_recyclerview_channels_header, body.user).apply {
+                TreeNode(body.user, R.layout.layout_recyclerview_channels_header).apply {
                     body.channels.forEach { channel ->
-                        addChild(TreeNode(R.layout.layout_recyclerview_channels, channel))
+                        addChild(TreeNode(channel, R.layout.layout_recyclerview_channels))
                     }
                 }
             }
@@ -85,9 +94,9 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
             // duplicates are dropped entirely.
             val rest = snapshot.filterNot { it.user._id == "5b07bb5df7cdc5056eb936a0" }
             val treeNodes = rest.map { channelsAndUser ->
-                TreeNode(R.layout.layout_recyclerview_channels_header, channelsAndUser.user).apply {
+                TreeNode(channelsAndUser.user, R.layout.layout_recyclerview_channels_header).apply {
                     channelsAndUser.channels.forEach { channels ->
-                        addChild(TreeNode(R.layout.layout_recyclerview_channels, channels))
+                        addChild(TreeNode(channels, R.layout.layout_recyclerview_channels))
                     }
                 }
             }
@@ -97,14 +106,24 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
         }
         findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).setOnRefreshListener {
             // Clearing the empty flag first lets onZeroItemsLoaded start a fresh load.
-            channelViewModel.channelBoundaryCallback.setItemsEmpty(false)
+            channelViewModel.channelBoundaryCallback.itemsEmpty = false
             channelViewModel.channelBoundaryCallback.onZeroItemsLoaded()
         }
-        channelViewModel.channelBoundaryCallback.isLoading()
-            .e(this) {
+        channelViewModel.channelBoundaryCallback.isLoading
+            .observe(this) {
                 findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = it
             }
         findViewById<AppCompatButton>(R.id.buttonFinish).setOnClickListener {
+            // The ticked channels are saved first, and the screen closes once the save completes.
+            channelViewModel.saveChanges(preferences)
+            if (channelViewModel.channelIdsToSubscribe.isNotEmpty()) {
+                TopicSubscribeWorker.startSubscribeWorker(this, channelViewModel.channelIdsToSubscribe.map { it._id })
+            }
+            if (channelViewModel.channelIdsToUnsubscribe.isNotEmpty()) {
+                TopicSubscribeWorker.startUnsubscribeWorker(this, channelViewModel.channelIdsToUnsubscribe.map { it._id })
+            }
+            channelViewModel.saveComplete.observe(this) { saved ->
+            if (saved != true) return@observe
             // Only onboarding writes "first_time" and starts MainActivity in a new task that
             // replaces the back stack; otherwise Finish just closes this screen.
             if (fromOnboard) {
@@ -115,6 +134,7 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
 
             }
             finish()
+            }
         }
 
     }
@@ -158,10 +178,25 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
     }
 
     override fun onClick(
-        channels: MutableList<QChannels>,
+        channels: List<QChannels>,
         position: Int,
         source: Int,
     ) {
-
+        // Same bookkeeping as the followed-users screen: a channel that was not selected is
+        // subscribed, a selected one is unsubscribed, and the stored selection follows.
+        val selection = getChannelsSelection()
+        channels.forEach { channel ->
+            val subscribedChannel = SubscribedChannels(channel._id, channel.userId, channel.name, channel.description)
+            if (!channel.isEnabled) {
+                channelViewModel.channelIdsToSubscribe.add(subscribedChannel)
+                channelViewModel.channelIdsToUnsubscribe.removeAll { it._id == channel._id }
+                selection.add(channel._id)
+            } else {
+                channelViewModel.channelIdsToUnsubscribe.add(subscribedChannel)
+                channelViewModel.channelIdsToSubscribe.removeAll { it._id == channel._id }
+                selection.remove(channel._id)
+            }
+        }
+        set(preferences, "channels_selection", selection.toSet().joinToString(","))
     }
 }

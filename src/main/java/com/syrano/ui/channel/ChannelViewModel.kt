@@ -133,9 +133,9 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
             zipCodeRepository.removeUnfollowChannels(channelIdsToSubscribe.map { it._id })
             zipCodeRepository.insertUnfollowUsers(channelIdsToUnsubscribe.map {
                 UnfollowUsers(
-                    addedById = it.userId,
-                    addedForId = it._id,
-                    addedForType = "Channel"
+                    userId = it.userId,
+                    channelId = it._id,
+                    type = "Channel"
                 )
             })
             // Set from the viewModelScope coroutine on the main dispatcher, so value can be used

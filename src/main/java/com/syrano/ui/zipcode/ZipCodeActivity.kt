@@ -32,9 +32,7 @@ import com.syrano.utils.backgroundtasks.TopicSubscribeWorker
 import com.syrano.utils.connectivity.NoInternetSnackbar
 import com.syrano.utils.extentions.getChannels
 
-import logging.Logger
-
-import y9.s
+import com.orhanobut.logger.Logger
 
 import java.io.IOException
 import java.util.Locale
@@ -163,7 +161,7 @@ class ZipCodeActivity : AppCompatActivity() {
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // An error result may come without data, and then the toast shows "null".
                 val status = if (data != null) Autocomplete.getStatusFromIntent(data) else null
-                Logger.debug("status value " + status?.statusMessage)
+                Logger.d("status value " + status?.statusMessage)
                 Toast.makeText(this, status?.statusMessage.toString(), Toast.LENGTH_SHORT).show()
             }
         }
@@ -179,11 +177,11 @@ class ZipCodeActivity : AppCompatActivity() {
                 TopicSubscribeWorker.startSubscribeWorker(this, listOfSubscribe)
                 val channels = getChannels()
                 channels.addAll(zipCodeViewModel.listOfSubscribeChannels.map { channel -> channel._id })
-                preferences["channels"] = java.lang.String.join(",", s.n1(channels))
-                preferences["channels_selection"] = java.lang.String.join(",", s.n1(channels))
+                preferences["channels"] = java.lang.String.join(",", channels.toSet())
+                preferences["channels_selection"] = java.lang.String.join(",", channels.toSet())
                 // Setting this flag triggers the isSubscribed observer, which navigates away or
                 // finishes.
-                zipCodeViewModel._isSubscribed.k(true)
+                zipCodeViewModel._isSubscribed.value = true
             }
         })
     }

@@ -26,7 +26,7 @@ import com.syrano.adapter.zipcodes.ZipCodesAdapter
 import com.syrano.utils.connectivity.NoInternetSnackbar
 import com.syrano.utils.interfaces.ZipCodeClickListener
 
-import logging.Logger
+import com.orhanobut.logger.Logger
 
 /**
  * Lists the user's saved pin codes. From here the user can add one through ZipCodeActivity or
@@ -47,8 +47,8 @@ class ZipCodeListActivity : AppCompatActivity(), ZipCodeClickListener {
         setContentView(R.layout.activity_zip_code_list)
         zipCodeViewModel = ViewModelProvider(this).get(ZipCodeViewModel::class.java)
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.m(true)
-        supportActionBar?.q(getString(R.string.my_pincodes_loc))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(getString(R.string.my_pincodes_loc))
 
         val dividerItemDecoration = DividerItemDecoration(
             findViewById<RecyclerView>(R.id.recyclerViewZipCodes).context,
@@ -111,14 +111,14 @@ class ZipCodeListActivity : AppCompatActivity(), ZipCodeClickListener {
                 findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
                 val listOfSubscribe = zipCodeViewModel.listOfSubscribe
                 for (topic in listOfSubscribe) {
-                    FirebaseMessaging.getInstance().i(topic).addOnCompleteListener { task ->
-                        if (task.q()) {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener { task ->
+                        if (task.isSuccessful) {
                             // The refresh indicator stops once the last topic has completed
                             if (topic == listOfSubscribe[listOfSubscribe.size - 1]) {
                                 findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                             }
                         } else {
-                            Logger.error("subscribeToTopic channel subscription " + task.exception?.localizedMessage)
+                            Logger.e("subscribeToTopic channel subscription " + task.exception?.localizedMessage)
                         }
                     }
                 }
@@ -133,7 +133,7 @@ class ZipCodeListActivity : AppCompatActivity(), ZipCodeClickListener {
                 findViewById(android.R.id.content),
                 "Your location has been successfully added",
                 Snackbar.LENGTH_SHORT
-            ).k()
+            ).show()
         }
     }
 

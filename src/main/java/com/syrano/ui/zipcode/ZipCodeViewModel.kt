@@ -27,7 +27,7 @@ import com.syrano.data.repository.QueueRepository
 import com.syrano.data.repository.ZipCodeRepository
 import com.syrano.utils.AppConst
 
-import fe.a_2
+import timber.log.Timber
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -77,7 +77,7 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
         preference = PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
 
         pagedListLiveData = LivePagedListBuilder(
-            zipCodeRepository.getZipcodes(),
+            zipCodeRepository.zipcodes,
             AppConst.AppConfig.pagedListConfig
         ).build()
     }
@@ -133,7 +133,7 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                     // or on an empty user list. On success with users, clearing it is left to
                     // whoever observes topicSubscription.
                     _isLoading.value = false
-                    a_2.b("error ${t.localizedMessage}")
+                    Timber.e("error ${t.localizedMessage}")
                 }
 
                 override fun onResponse(
@@ -222,8 +222,8 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                                         /* Insert new user subscription */
                                         Subscriptions(
                                             userId = it._id,
-                                            zipCode = zipcode.toString(),
-                                            subscriptionType = "User"
+                                            zipcode = zipcode.toString(),
+                                            type = "User"
                                         ).let {
                                             listOfSubscriptions.add(it)
                                         }
@@ -236,9 +236,9 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                                                 listOfSubscribe.add(it._id)
                                                 listOfSubscribeChannels.add(
                                                     SubscribedChannels(
-                                                        channelId = it._id,
-                                                        userName = it.userId,
-                                                        channelName = it.name
+                                                        _id = it._id,
+                                                        userId = it.userId,
+                                                        name = it.name
                                                     )
                                                 )
                                                 /* Setup channel in the user's notification channel group*/
@@ -259,8 +259,8 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                                                 Subscriptions(
                                                     userId = groupId,
                                                     channelId = it._id,
-                                                    zipCode = zipcode.toString(),
-                                                    subscriptionType = "Channel"
+                                                    zipcode = zipcode.toString(),
+                                                    type = "Channel"
                                                 ).let {
                                                     listOfSubscriptions.add(it)
                                                 }

@@ -9,8 +9,8 @@ import com.syrano.data.model.AccountsToFollowResponseData
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
 import com.syrano.data.repository.ZipCodeWorkerRepository
-import crash.CrashReporter
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,7 +43,7 @@ class AccountsToFollowCallback(
 
         // A non-success HTTP status is logged and nothing is changed.
         if (response.isSuccessful) {
-            AppLogger.info("Worker:isSuccess ")
+            Timber.i("Worker:isSuccess ")
             response.body()?.data?.value?.locationList?.let {
                 listOfSubscribe.addAll(
                     it
@@ -66,7 +66,7 @@ class AccountsToFollowCallback(
                 // Launched without waiting, so inserts and deletes can run after the rest of this
                 // method has returned.
                 scope.launch(Dispatchers.IO) {
-                    AppLogger.debug("Inserting accounts to follow")
+                    Timber.d("Inserting accounts to follow")
                     repo.insertAccountToFollows(
                         accounts,
                         false
@@ -109,7 +109,7 @@ class AccountsToFollowCallback(
                         listOfNotificationChannel.add(notificationChannel)
                     }
                     listOfSubscriptions.add(
-                        Subscriptions(mUser = it._id, mPincode = pincode, mType = "User")
+                        Subscriptions(userId = it._id, zipcode = pincode, type = "User")
                     )
 
                     // Unfollowed channels are skipped. Each remaining channel is recorded and gets
@@ -136,10 +136,10 @@ class AccountsToFollowCallback(
                             }
                             listOfSubscriptions.add(
                                 Subscriptions(
-                                    mChannel = channel._id,
-                                    mUser = it._id,
-                                    mPincode = pincode,
-                                    mType = "Channel"
+                                    channelId = channel._id,
+                                    userId = it._id,
+                                    zipcode = pincode,
+                                    type = "Channel"
                                 )
                             )
                         }
@@ -151,11 +151,11 @@ class AccountsToFollowCallback(
                     try {
                         repo.insertSubscribedChannels(listOfSubscribeChannels)
                         repo.insertSubscriptions(listOfSubscriptions)
-                        AppLogger.info("Worker:subsAdded:$listOfSubscriptions")
-                        AppLogger.info("Worker:channelsAdded:$listOfSubscribeChannels")
+                        Timber.i("Worker:subsAdded:$listOfSubscriptions")
+                        Timber.i("Worker:channelsAdded:$listOfSubscribeChannels")
 
                     } catch (e: ConcurrentModificationException) {
-                        CrashReporter.instance().record(e)
+                        FirebaseCrashlytics.getInstance().recordException(e)
                     }
                 }
 
@@ -177,7 +177,7 @@ class AccountsToFollowCallback(
                                     if (!task.isSuccessful) {
                                         val msg = ("subscribeToTopic channel subscription " +
                                                 task.exception?.localizedMessage)
-                                        AppLogger.info(msg)
+                                        Timber.i(msg)
                                     }
                                 }
 
@@ -191,12 +191,12 @@ class AccountsToFollowCallback(
             // failed one.
             response.body()?.data?.value?.userList?.run {
                 if (isEmpty()) {
-                    AppLogger.info("Worker: empty response")
+                    Timber.i("Worker: empty response")
                 }
             }
 
         } else {
-            AppLogger.info("Worker:  response unsuccesful")
+            Timber.i("Worker:  response unsuccesful")
 
         }
     }
@@ -205,7 +205,7 @@ class AccountsToFollowCallback(
      * Network failures are only logged; no state is changed.
      */
     override fun onFailure(call: Call<AccountsToFollowResponseData>, t: Throwable) {
-        AppLogger.info("Worker:ERROR ${t.localizedMessage}")
+        Timber.i("Worker:ERROR ${t.localizedMessage}")
 
     }
 

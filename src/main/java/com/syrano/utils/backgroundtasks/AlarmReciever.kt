@@ -10,8 +10,8 @@ import androidx.work.WorkContinuation
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
 import com.syrano.utils.backgroundtasks.service.AlarmService
-import logging.Logger
-import reporting.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.orhanobut.logger.Logger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,7 +23,7 @@ class AlarmReciever : BroadcastReceiver() {
         Logger.d("inside alarmreceiver")
         when (intent?.action.orEmpty()) {
             Intent.ACTION_BOOT_COMPLETED -> {
-                CrashReporter.getInstance().log("AlarmReciever:onBootCompletedReciever")
+                FirebaseCrashlytics.getInstance().log("AlarmReciever:onBootCompletedReciever")
                 // Alarms are cleared on reboot, so boot hands off to AlarmService to register the
                 // daily alarm again.
                 if (context != null) AlarmService.enqueueWork(context, Intent())
@@ -54,7 +54,7 @@ class AlarmReciever : BroadcastReceiver() {
                 val continuation: WorkContinuation = WorkManagerInitializer().create(context!!).beginWith(request)
                 continuation.enqueue()
             }catch (ex: Exception){
-                CrashReporter.getInstance().recordException(ex)
+                FirebaseCrashlytics.getInstance().recordException(ex)
             }
         }
     }

@@ -26,8 +26,8 @@ import com.syrano.data.repository.ZipCodeWorkerRepository
 import com.syrano.utils.PreferenceHelper.syranoPrefs
 import com.syrano.utils.PreferenceHelper.set
 import com.syrano.utils.extentions.getChannels
-import crash.CrashReporter
-import logging.AppLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.ConcurrentModificationException
@@ -65,7 +65,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 .getBoolean("notify_tone", true)
 
-        AppLogger.info("Worker:startedRunning ")
+        Timber.i("Worker:startedRunning ")
 
         val params = Bundle()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
@@ -171,7 +171,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                         listOfNotificationChannel.add(notificationChannel)
                     }
                     listOfSubscriptions.add(
-                        Subscriptions(mUser = it.userId, mPincode = it.zipCode, mType = "User")
+                        Subscriptions(userId = it.userId, zipcode = it.zipCode, type = "User")
                     )
 
                     // Channels the person has unfollowed are skipped. Each remaining channel gets
@@ -199,10 +199,10 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                             }
                             listOfSubscriptions.add(
                                 Subscriptions(
-                                    mChannel = channel._id,
-                                    mUser = it.userId,
-                                    mPincode = it.zipCode,
-                                    mType = "Channel"
+                                    channelId = channel._id,
+                                    userId = it.userId,
+                                    zipcode = it.zipCode,
+                                    type = "Channel"
                                 )
                             )
                         }
@@ -212,11 +212,11 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 try {
                     repo.insertSubscribedChannels(listOfSubscribeChannels)
                     repo.insertSubscriptions(listOfSubscriptions)
-                    AppLogger.info("Worker:subsAdded:$listOfSubscriptions")
-                    AppLogger.info("Worker:channelsAdded:$listOfSubscribeChannels")
+                    Timber.i("Worker:subsAdded:$listOfSubscriptions")
+                    Timber.i("Worker:channelsAdded:$listOfSubscribeChannels")
 
                 } catch (e: ConcurrentModificationException) {
-                    CrashReporter.instance().record(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 }
 
                 // Ids of newly subscribed channels are appended to the saved channel list. Both
@@ -255,7 +255,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                                     if (!task.isSuccessful) {
                                         val msg = ("subscribeToTopic channel subscription " +
                                                 task.exception?.localizedMessage)
-                                        AppLogger.info(msg)
+                                        Timber.i(msg)
                                     }
                                 }
                         }
@@ -263,7 +263,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                     }
                 }
             } catch (e: Exception) {
-                AppLogger.error(e)
+                Timber.e(e)
                 // Any failure while filtering, saving or subscribing ends the work as failed, and
                 // the notification is not switched to "Completed".
                 return@withContext Result.failure()
@@ -356,7 +356,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
             FirebaseMessaging.getInstance().subscribeToTopic(it).addOnCompleteListener { task ->
                 val msg = ("subscribeToTopic channel subscription " +
                         task.isSuccessful)
-                AppLogger.info(msg)
+                Timber.i(msg)
             }
         }
         // Mute records are removed right after the topic subscriptions are requested, without

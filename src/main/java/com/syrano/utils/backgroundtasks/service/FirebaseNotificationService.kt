@@ -1,10 +1,13 @@
 package com.syrano.utils.backgroundtasks.service
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.ComponentName
 import android.content.Context
 import android.media.AudioManager
 import android.media.RingtoneManager
+import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
@@ -63,6 +66,17 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         data: Map<String, String>
     ) {
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+        // On API 26+ a notification to a channel that does not exist is dropped, so a missing
+        // channel (the general one, or an unknown payload channel) is created first.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val notificationChannelId = channelId.ifEmpty { getString(R.string.notification_channel_id_general) }
+            val notificationManager = getSystemService(NotificationManager::class.java)
+            if (notificationManager.getNotificationChannel(notificationChannelId) == null) {
+                notificationManager.createNotificationChannel(
+                    NotificationChannel(notificationChannelId, "General", NotificationManager.IMPORTANCE_DEFAULT)
+                )
+            }
+        }
         // An empty channel id falls back to the general channel.
         val notificationBuilder = NotificationCompat.Builder(this, channelId.ifEmpty { getString(R.string.notification_channel_id_general) })
                 .setSmallIcon(R.drawable.ic_notification)

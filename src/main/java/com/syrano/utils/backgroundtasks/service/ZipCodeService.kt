@@ -1,6 +1,6 @@
 package com.syrano.utils.backgroundtasks.service
 
-import a0.q_2
+import androidx.core.app.JobIntentService
 
 import android.app.NotificationChannel
 import android.app.NotificationChannelGroup
@@ -9,9 +9,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import ce.a0_2
-import ce.b_2
-import ce.d_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import com.google.firebase.messaging.FirebaseMessaging
 import com.syrano.data.model.AccountsToFollowResponseData
@@ -20,16 +20,16 @@ import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
 import com.syrano.data.repository.ZipCodeWorkerRepository
 
-import fe.a_2
+import timber.log.Timber
 
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import p5.l_2
+import com.google.android.gms.tasks.Task
 
-import p7.m_2
+import com.orhanobut.logger.Logger
 
-class ZipCodeService : q_2() {
+class ZipCodeService : JobIntentService() {
 
     override fun onHandleWork(intent: Intent) {
         val repo = ZipCodeWorkerRepository(applicationContext)
@@ -43,8 +43,8 @@ class ZipCodeService : q_2() {
             .getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val listOfNotificationChannel = ArrayList<NotificationChannel>()
         val listOfSubscribe = ArrayList<String>()
-        a_2.b("Worker:startedRunning ")
-        m_2.x(":::Job:startedRunning ")
+        Timber.e("Worker:startedRunning ")
+        Logger.d(":::Job:startedRunning ")
         val job = GlobalScope.launch {
             zipCodes = repo.zipcodes()
             unfollowUsers = repo.unfollowrfUsers()
@@ -57,20 +57,20 @@ class ZipCodeService : q_2() {
             // not all digits throws before its request is sent.
             zipCodes.forEach { pincode ->
                 api.getAccountsToFollow(RequestPinCode(pincode.toLong()))
-                    .D(object : d_2<AccountsToFollowResponseData?> {
+                    .enqueue(object : Callback<AccountsToFollowResponseData?> {
                         override fun onResponse(
-                            call: b_2<AccountsToFollowResponseData?>,
-                            response: a0_2<AccountsToFollowResponseData?>
+                            call: Call<AccountsToFollowResponseData?>,
+                            response: Response<AccountsToFollowResponseData?>
                         ) {
-                            if (response.a()) {
-                                a_2.b("Worker:isSuccess ")
-                                m_2.x(":::Job:isSuccess ")
+                            if (response.isSuccessful) {
+                                Timber.e("Worker:isSuccess ")
+                                Logger.d(":::Job:isSuccess ")
                                 // Location ids join the same topic list as account ids, so the
                                 // device subscribes to them as topics too.
-                                response.b?.data?.value?.locationList?.forEach { listOfSubscribe.add(it) }
+                                response.body()?.data?.value?.locationList?.forEach { listOfSubscribe.add(it) }
 
                                 // Unfollowed accounts and one fixed account id are skipped
-                                response.b?.data?.value?.userList
+                                response.body()?.data?.value?.userList
                                     ?.filter { !unfollowUsers.contains(it._id) && it._id != "5b07bb5df7cdc5056eb936a0" }
                                     ?.let { accounts ->
 
@@ -104,7 +104,7 @@ class ZipCodeService : q_2() {
                                                 Subscriptions(
                                                     0,
                                                     it._id,
-                                                    null,
+                                                    "",
                                                     pincode,
                                                     "User"
                                                 )
@@ -151,8 +151,8 @@ class ZipCodeService : q_2() {
                                         GlobalScope.launch {
                                             repo.insertSubscribedChannels(listOfSubscribeChannels)
                                             repo.insertSubscriptions(listOfSubscriptions)
-                                            a_2.b("Worker:subsAdded:$listOfSubscriptions")
-                                            a_2.b("Worker:channelsAdded:$listOfSubscribeChannels")
+                                            Timber.e("Worker:subsAdded:$listOfSubscriptions")
+                                            Timber.e("Worker:channelsAdded:$listOfSubscribeChannels")
                                         }
                                         // Built from the same shared list as above, so earlier
                                         // channels are created again with each response.
@@ -166,8 +166,8 @@ class ZipCodeService : q_2() {
                                                 // Empty ids are skipped; the same id may be
                                                 // subscribed more than once, because the list is
                                                 // never cleared between responses.
-                                                if (i.isNotEmpty()) FirebaseMessaging.getInstance().f(i)
-                                                    .b { task ->
+                                                if (i.isNotEmpty()) FirebaseMessaging.getInstance().subscribeToTopic(i)
+                                                    .addOnCompleteListener { task ->
                                                         onSubscribeTopicComplete(task)
                                                     }
                                             }
@@ -176,21 +176,21 @@ class ZipCodeService : q_2() {
                                     }
                                 // Only logged; an empty user list still runs the filter above with
                                 // no accounts.
-                                if (response.b?.data?.value?.userList?.isEmpty() == true) {
-                                    a_2.b("Worker: empty response")
+                                if (response.body()?.data?.value?.userList?.isEmpty() == true) {
+                                    Timber.e("Worker: empty response")
                                 }
                             } else {
-                                a_2.b("Worker:  response unsuccesful")
-                                m_2.x(":::Job:Fail ")
+                                Timber.e("Worker:  response unsuccesful")
+                                Logger.d(":::Job:Fail ")
                             }
                         }
 
                         override fun onFailure(
-                            call: b_2<AccountsToFollowResponseData?>,
+                            call: Call<AccountsToFollowResponseData?>,
                             t: Throwable
                         ) {
-                            a_2.b("Worker:ERROR " + t.localizedMessage)
-                            m_2.x(":::Job:ErrorCall " + t.localizedMessage)
+                            Timber.e("Worker:ERROR " + t.localizedMessage)
+                            Logger.d(":::Job:ErrorCall " + t.localizedMessage)
                         }
                     })
             }
@@ -200,11 +200,11 @@ class ZipCodeService : q_2() {
     /**
      * Only failures are logged; a successful topic subscription does nothing more.
      */
-    private fun onSubscribeTopicComplete(task: l_2<Void>) {
-        if (task.q()) {
+    private fun onSubscribeTopicComplete(task: Task<Void>) {
+        if (task.isSuccessful) {
         } else {
-            val exception = task.l()
-            a_2.b("subscribeToTopic channel subscription ${exception?.localizedMessage}")
+            val exception = task.exception
+            Timber.e("subscribeToTopic channel subscription ${exception?.localizedMessage}")
         }
     }
 
