@@ -81,8 +81,8 @@ class ChannelBoundaryCallback(
                       if (it.isNotEmpty()){
                           // reload is true only for index "0", the first page.
                           channelsRepository.insert(
-                              channels = it,
-                              isFirstPage = index == "0"
+                              qChannels = it,
+                              reload = index == "0"
                           )
                       }
                       else{
