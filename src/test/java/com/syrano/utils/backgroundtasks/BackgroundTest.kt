@@ -1,0 +1,89 @@
+package com.syrano.utils.backgroundtasks
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.SynchronousExecutor
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.google.firebase.messaging.RemoteMessage
+import com.syrano.R
+import com.syrano.backend.Backend
+import com.syrano.data.AppDatabase
+import com.syrano.data.model.AccountsToFollow
+import com.syrano.data.model.MutedTopics
+import com.syrano.data.model.Subscriptions
+import com.syrano.data.model.ZipCode
+import com.syrano.ui.queue.QueueFragmentArgs
+import com.syrano.utils.backgroundtasks.service.FirebaseNotificationService
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The daily pin-code refresh as WorkManager runs it, and a push message turned into a notification. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun workerRefreshesTheStoredPinCodesAccountsAndLiftsExpiredMutes() {
+        val server = Backend.start()
+        val db = AppDatabase.getInstance(app)
+        val gone = "5c00000000000000000000ff"
+        Thread { db.clearAllTables() }.apply { start() }.join()
+        runBlocking {
+            db.subscriptionDao().inserZipCode(ZipCode(zipcode = "682001"))
+            db.zipCodeDao().insert(listOf(AccountsToFollow(_id = gone, name = "Closed office")))
+            db.subscriptionDao().insert(arrayListOf(Subscriptions(userId = gone, zipcode = "682001", type = "User")))
+            db.muteTopicDao().insert(listOf(MutedTopics(userId = "5c0000000000000000000b01", finishTime = 1)))
+        }
+        val executor = SynchronousExecutor()
+        val config = Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(executor), true))
+        val request = OneTimeWorkRequest.Builder(ZipcodeWorker::class.java).build()
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        val deadline = System.currentTimeMillis() + 10_000
+        var info: WorkInfo
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            info = workManager.getWorkInfoById(request.id).get()
+        } while (!info.state.isFinished && System.currentTimeMillis() < deadline)
+        server.shutdown()
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        val accounts = runBlocking { db.zipCodeDao().getAccounts() }.map { it._id }.toSet()
+        assertEquals(setOf("5c0000000000000000000b01", "5c0000000000000000000b02"), accounts)
+        val users = runBlocking { db.subscriptionDao().getChannelAndUser("682001") }.map { it.userId }.toSet()
+        assertEquals(accounts, users)
+        assertTrue(runBlocking { db.muteTopicDao().getMutedUsers() }.isEmpty())
+    }
+
+    @Test
+    fun aPushMessageForAPostPostsANotificationThatOpensThePost() {
+        val service = Robolectric.buildService(FirebaseNotificationService::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("x").addData("gcm.n.e", "1").addData("gcm.n.title", "Road closed")
+                .addData("gcm.n.body", "MG Road is closed today").addData("type", "post").addData("_id", "42").build()
+        )
+
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Road closed", notification.extras.getString(Notification.EXTRA_TITLE))
+        val intent = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(R.id.navigation_queue, intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds")!!.last())
+        val args = intent.getBundleExtra("android-support-nav:controller:deepLinkExtras")!!
+        assertEquals("42", QueueFragmentArgs.fromBundle(args).id)
+    }
+}
