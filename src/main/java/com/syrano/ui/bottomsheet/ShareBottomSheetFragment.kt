@@ -83,7 +83,7 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
                     )
                 }
                 val str: LinearLayoutManager = LinearLayoutManager(context)
-                str.Y0(0)
+                str.setOrientation(LinearLayoutManager.HORIZONTAL)
                 val channelsChipsAdapter = ChannelsChipsAdapter(it.tags)
                 recyclerViewChannels.layoutManager = str
                 recyclerViewChannels.adapter = channelsChipsAdapter
@@ -115,12 +115,12 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
     }
 
     /**
-     * Stores under "queue", which onViewCreated does not read.
+     * Stores the queue, without its profile, under "queues", the key onViewCreated reads.
      */
     fun newInstance(queue: Queue): ShareBottomSheetFragment {
         val fragment: ShareBottomSheetFragment = ShareBottomSheetFragment()
         val arguments: Bundle = Bundle()
-        arguments.putSerializable("queue", queue)
+        arguments.putSerializable("queues", QueuesAndProfile(queue))
         fragment.arguments = arguments
         return fragment
 
