@@ -56,7 +56,7 @@ class ChannelsAdapter(
                 .setOnClickListener {
                     // enabled gets the checkbox state as bound, meaning whether the channel was
                     // selected before this tap.
-                    qChannels.enabled =
+                    qChannels.isEnabled =
                         itemView.findViewById<CheckBox>(R.id.checkBox).isChecked
                     // position is the one captured at bind time.
                     onClick.invoke(qChannels, position)

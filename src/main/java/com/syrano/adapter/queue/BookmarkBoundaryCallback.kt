@@ -8,7 +8,7 @@ import com.syrano.data.model.QueuesAndProfile
 import com.syrano.data.model.RequestBookmark
 import com.syrano.data.repository.QueueRepository
 import com.syrano.utils.connectivity.NoInternetUtils
-import fe.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -72,7 +72,7 @@ class BookmarkBoundaryCallback(
                 // With no stored ids there is nothing to fetch, so loading ends at once.
                 if(ids.isNotEmpty()){
                     val body = RequestBookmark(
-                        ids = ids
+                        bookmarkList = ids
                     )
                     queueRepository.api.getBookmarks(body).enqueue(object :
                         Callback<BookmarkResponseData> {
@@ -101,14 +101,14 @@ class BookmarkBoundaryCallback(
                                     // always cleared; the completion cause, null on success, is
                                     // passed on.
                                     _isLoading.value = false
-                                    a_2.c(it)
+                                    Timber.e(it)
                                 }
                             }
                         }
 
                         override fun onFailure(call: Call<BookmarkResponseData>, t: Throwable) {
                             _isLoading.value = false
-                            a_2.b("error ${t.localizedMessage}")
+                            Timber.e("error ${t.localizedMessage}")
                         }
                     })
                 }else{

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.syrano.R
@@ -16,12 +16,12 @@ import com.syrano.data.model.QChannels
 import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.ChannelClickListener
 import com.syrano.utils.interfaces.UserClickListener
-import logging.Logger
+import com.orhanobut.logger.Logger
 import java.util.HashMap
 
 class UserAdapter(val recyclerView: RecyclerView,
                   val userClickListener: UserClickListener, val channelClickListener: ChannelClickListener):
-    PagingDataAdapter<ChannelsAndUser, RecyclerView.ViewHolder>(diffCallback) {
+    PagedListAdapter<ChannelsAndUser, RecyclerView.ViewHolder>(diffCallback) {
     private val adapters = HashMap<String, ChannelsAdapter>() //map adapter with _id
     private var expandedIndex = -1
     /**

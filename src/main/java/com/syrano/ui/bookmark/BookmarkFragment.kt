@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.android.gms.tasks.Task
@@ -69,7 +69,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ctx = requireView().findViewById<RecyclerView>(R.id.recyclerView).context
-        val itemDecoration = i_2(ctx)
+        val itemDecoration = DividerItemDecoration(ctx, DividerItemDecoration.VERTICAL)
         val layoutManager = LinearLayoutManager(activity)
         // Inflated with a null parent so it can be attached to and detached from the frame layout
         // on demand, depending on whether the list is empty.
@@ -121,7 +121,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
             handleZeroItems()
         }
 
-        bookmarkViewModel.bookmarkBoundaryCallback.isLoading()
+        bookmarkViewModel.bookmarkBoundaryCallback.isLoading
             .observe(
                 viewLifecycleOwner,
                 Observer { setRefreshingState(it) }
@@ -262,7 +262,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
         }
         // firebaseAnalytics is only assigned in the share handlers, so this event is skipped until
         // a share has happened in this fragment.
-        firebaseAnalytics?.a(bundle, "queue_more_button")
+        firebaseAnalytics?.logEvent("queue_more_button", bundle)
         val modalBottomSheet = QueueBottomSheetFragment(this).newInstance(
             queue,
             bookmarkViewModel.isUserMuted(queue.userId),
@@ -311,7 +311,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "image"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternalImage(queue)
             }
             PostType.DOCUMENT -> {
@@ -321,7 +321,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "document"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 // Shadows the fragment's view property so the null check covers a view that may
                 // already be destroyed.
                 val view = view
@@ -340,7 +340,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "colored_text"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 val bookmarkBottomSheet = ShareBottomSheetFragment().newInstance(queue)
                 bookmarkBottomSheet.show(childFragmentManager, "share_bottom_fragment")
 
@@ -349,14 +349,14 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                 bundle.apply {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text")
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternal(queue)
             }
             PostType.RICH_LINK -> {
                 bundle.apply {
                     putString(FirebaseAnalytics.Param.CONTENT_TYPE, "link")
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternal(queue)
             }
             PostType.YOUTUBE_VIDEO -> {
@@ -366,7 +366,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "youtube"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternal(queue)
             }
             PostType.UNKNOWN -> {
@@ -376,7 +376,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "unknown"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternal(queue)
             }
             PostType.AUDIO -> {
@@ -386,7 +386,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "audio"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternal(queue)
             }
             PostType.MAP_ONLY -> {
@@ -396,7 +396,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "map_only"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.shareExternal(queue)
             }
             else -> {
@@ -424,7 +424,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         "colored_text"
                     )
                 }
-                firebaseAnalytics?.a(bundle, "queue_share")
+                firebaseAnalytics?.logEvent("queue_share", bundle)
                 val bookmarkBottomSheet = ShareBottomSheetFragment().newInstance(queue)
                 bookmarkBottomSheet.show(childFragmentManager, "share_bottom_fragment")
 

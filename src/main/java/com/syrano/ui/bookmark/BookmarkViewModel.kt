@@ -47,7 +47,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
      * data runs out.
      */
     val pagedListLiveData: LiveData<PagedList<QueuesAndProfile>> = LivePagedListBuilder(
-        queueRepository.getBookmarkedQueues(),
+        queueRepository.bookmarkedQueues,
         AppConst.AppConfig.pagedListConfig
     ).setBoundaryCallback(bookmarkBoundaryCallback).build()
 
@@ -74,7 +74,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             zipCodeRepository.deleteAccountToFollow(listOf(userId))
             zipCodeRepository.deleteChannelsOfUser(userId)
-            val usersListEntity = UnfollowUsers(userId = userId, followedBy = "User")
+            val usersListEntity = UnfollowUsers(userId = userId, type = "User")
             zipCodeRepository.insertUnfollowUser(usersListEntity)
         }
 
@@ -114,7 +114,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
             list2.add(
                 MutedTopics(
                     userId = userId,
-                    expirationTime = expirationTime.timeInMillis
+                    finishTime = expirationTime.timeInMillis
                 )
             )
             queueRepository.insertToMute(list2)

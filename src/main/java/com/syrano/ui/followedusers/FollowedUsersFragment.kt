@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.syrano.R
 import com.syrano.adapter.user.UserAdapter
 import com.syrano.data.model.AccountsToFollow
+import com.syrano.data.model.ChannelsAndUser
 import com.syrano.data.model.QChannels
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.ui.MainActivity
@@ -114,7 +115,7 @@ class FollowedUsersFragment : Fragment(), UserClickListener, QueueActionListener
         PreferenceHelper.set(
             preferences,
             "channels_selection",
-            getChannels(requireContext()).joinToString(",")
+            requireContext().getChannels().joinToString(",")
         )
     }
 
@@ -133,7 +134,7 @@ class FollowedUsersFragment : Fragment(), UserClickListener, QueueActionListener
         }
     }
 
-    private fun onUsersListChanged(userList: PagedList<AccountsToFollow>) {
+    private fun onUsersListChanged(userList: PagedList<ChannelsAndUser>) {
         userAdapter.submitList(userList)
         updateView(userList.size)
 
@@ -223,7 +224,7 @@ class FollowedUsersFragment : Fragment(), UserClickListener, QueueActionListener
     override fun onClick(qChannels: List<QChannels>, position: Int, itemPosition: Int) {
         // The stored selection is read once per click and rewritten after each channel, so the
         // saved string always reflects every channel handled so far.
-        val subChanIds = getChannelsSelection(requireContext())
+        val subChanIds = requireContext().getChannelsSelection()
         qChannels.forEach { channel ->
             if (!channel.isEnabled) {
                 channelViewModel.channelIdsToSubscribe.add(

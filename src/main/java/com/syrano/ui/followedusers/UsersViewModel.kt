@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.paging.toLiveData
+import androidx.paging.LivePagedListBuilder
 
 import com.syrano.data.model.UnfollowUsers
 import com.syrano.data.repository.SearchRepository
@@ -34,7 +34,7 @@ class UsersViewModel(application: Application) : AndroidViewModel(application)  
     /**
      * Followed users are loaded in pages of 20.
      */
-    val followedUsers = usersRepository.getFollowedusers().toLiveData(pageSize = 20)
+    val followedUsers = LivePagedListBuilder(usersRepository.followedusers, 20).build()
     val toUnfollowUsers = mutableSetOf<String>()
 
     fun unfollowUser(userIds : List<String>){
@@ -45,7 +45,7 @@ class UsersViewModel(application: Application) : AndroidViewModel(application)  
                 searchRepository.getChannelIdsOfUser(it)
             }.flatten()
 
-            _unSubscription.i(channelIds)
+            _unSubscription.postValue(channelIds)
             println("unsub data ${unSubscriptions.value}")
         }
 
@@ -57,7 +57,7 @@ class UsersViewModel(application: Application) : AndroidViewModel(application)  
                 zipCodeRepository.deleteAccountToFollow(listOf(it))
 
                 zipCodeRepository.deleteChannelsOfUser(it)
-                zipCodeRepository.insertUnfollowUser(UnfollowUsers(accountName = it, type = "User"))
+                zipCodeRepository.insertUnfollowUser(UnfollowUsers(userId = it, type = "User"))
                 // deleteNotificationChannelGroup exists only from API 26, so older devices skip
                 // it; the group id is the account name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){

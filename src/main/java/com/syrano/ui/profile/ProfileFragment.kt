@@ -2,6 +2,7 @@ package com.syrano.ui.profile
 
 import android.content.Intent
 import android.net.Uri
+import android.text.util.Linkify
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,8 +23,8 @@ import com.syrano.R
 import com.syrano.data.model.Profile
 import com.syrano.ui.MainActivity
 import com.syrano.utils.extentions.openInCustomTab
-import com.syrano.utils.image.GlideApp
-import linkmovement.LinkClickMovement
+import com.bumptech.glide.Glide
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
 /**
  * Shows a user's profile loaded through ProfileViewModel, with a loading overlay until the data
@@ -52,12 +53,12 @@ class ProfileFragment : Fragment() {
             requireView().findViewById<ConstraintLayout>(R.id.constraint_profile).addView(loadingView)
         }
         // Links in the about text open in a custom tab
-        LinkClickMovement.linkify(requireView().findViewById(R.id.textViewAbout)).onLinkClickListener =
-                LinkClickMovement.OnLinkClickListener { textView, url -> onLinkClicked(this, textView, url) }
+        BetterLinkMovementMethod.linkify(Linkify.ALL, requireView().findViewById<TextView>(R.id.textViewAbout)).setOnLinkClickListener(
+                BetterLinkMovementMethod.OnLinkClickListener { textView, url -> onLinkClicked(this, textView, url) })
 
         // The observer is tied to the view lifecycle, so bindProfile never runs after the view is
         // destroyed.
-        profileViewModel.getProfile()
+        profileViewModel.profile
                 .observe(viewLifecycleOwner, Observer { data -> onProfileLoaded(this, data) })
     }
 
@@ -75,7 +76,7 @@ class ProfileFragment : Fragment() {
                 if(args.isSearch){
                     isEnabled = true
                     val sup = (getActivity() as AppCompatActivity).supportActionBar
-                    sup?.l(false)
+                    sup?.setDisplayShowHomeEnabled(false)
 
                 }else{
                     isEnabled = false
@@ -151,7 +152,7 @@ class ProfileFragment : Fragment() {
                 // The photo is loaded and made clickable only when photo_privacy is exactly
                 // "Public"; any other value leaves the layout's image in place.
                 if (data.photo_privacy == "Public") {
-                    GlideApp.with(fragment)
+                    Glide.with(fragment)
                             .load("https://s3.amazonaws.com/media.app.example/files" + data.profile_pic)
                             .error(R.drawable.placeholder_user)
                             .apply(RequestOptions.circleCropTransform())
@@ -181,6 +182,9 @@ class ProfileFragment : Fragment() {
                 }
 
                 fragment.requireView().findViewById<TextView>(R.id.textViewAbout).text = data.about
+                // The about text arrives after linkify ran on the empty view, so its links are added
+                // here; BetterLinkMovementMethod stays the view's movement method.
+                Linkify.addLinks(fragment.requireView().findViewById<TextView>(R.id.textViewAbout), Linkify.ALL)
 
                 // The dial listener is attached whatever the privacy setting, because dialPhone
                 // checks contactPrivate itself.

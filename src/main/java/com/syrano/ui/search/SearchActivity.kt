@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.i_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.firebase.messaging.FirebaseMessaging
@@ -32,9 +32,6 @@ import com.syrano.utils.extentions.getChannels
 import com.syrano.utils.interfaces.QueueActionListener
 import com.syrano.utils.interfaces.SearchClickListener
 
-import y9.s
-
-import yd.b_2
 
 class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListener {
     var searchViewModel: SearchViewModel? = null
@@ -51,17 +48,17 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
         preferences= PreferenceHelper.syranoPrefs(this)
 
         val decoration =
-            i_2(findViewById<RecyclerView>(R.id.recyclerViewSearch).context)
+            DividerItemDecoration(findViewById<RecyclerView>(R.id.recyclerViewSearch).context, DividerItemDecoration.VERTICAL)
         val layoutManager =
-            LinearLayoutManager(LinearLayoutManager.VERTICAL)
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerViewSearch).layoutManager = layoutManager
         findViewById<RecyclerView>(R.id.recyclerViewSearch).addItemDecoration(decoration)
 
         //Observers of live data from viewmodel
-        searchViewModel?.isLoading()?.observe(this, Observer {
+        searchViewModel?.isLoading?.observe(this, Observer {
             showLoading(it)
         })
-        searchViewModel?.getListOfProfile()?.observe(this, Observer {
+        searchViewModel?.listOfProfile?.observe(this, Observer {
             showSearchResults(it)
         })
 
@@ -116,7 +113,7 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
         // Each follow adds another observer to the same subscriptions LiveData, so after several
         // follows one emission runs subscribeTopics once per observer, starting the worker and
         // appending to the stored channels again.
-        searchViewModel?.getSubscriptions()?.observe(this, Observer { subscriptionList ->
+        searchViewModel?.subscriptions?.observe(this, Observer { subscriptionList ->
             subscribeTopics(subscriptionList)
         })
     }
@@ -128,12 +125,12 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
             // The stored channels are the old set plus the new topics, then joined with commas and
             // saved under "channels". Topics already present are added again if the returned
             // collection keeps duplicates.
-            val channels=getChannels(this)
+            val channels=getChannels()
             channels.addAll(list)
             PreferenceHelper.set(
                 preferences,
                 "channels",
-               b_2.f(",", s.n1(channels))
+               channels.toSet().joinToString(",")
             )
             // Rerunning the last query refreshes follow state in the list. With no query yet, this
             // searches with the empty string.
@@ -146,7 +143,7 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
     private fun startUnsubscription() {
         // As with subscriptions, every unfollow adds one more observer, so later emissions are
         // handled once for each earlier unfollow.
-        searchViewModel?.getUnSubscriptions()?.observe(this,Observer { deleteSubscriptionList->
+        searchViewModel?.unSubscriptions?.observe(this,Observer { deleteSubscriptionList->
             unsubscribeTopics(deleteSubscriptionList)
 
         })
@@ -205,7 +202,7 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
         // Int.MAX_VALUE lets the expanded SearchView fill the whole toolbar width.
         searchView.maxWidth = Int.MAX_VALUE
         // The field stays expanded instead of collapsing to an icon, so it can take focus at once.
-        searchView.isIconifiedByDefault = false
+        searchView.setIconifiedByDefault(false)
         searchView.requestFocus()
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String): Boolean {

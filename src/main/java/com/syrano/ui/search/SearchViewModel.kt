@@ -27,12 +27,15 @@ import com.syrano.data.repository.ChannelsRepository
 import com.syrano.data.repository.SearchRepository
 import com.syrano.data.repository.ZipCodeRepository
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import timber.log.Timber
 
 class SearchViewModel(
     application: Application
@@ -111,7 +114,7 @@ class SearchViewModel(
                             // old results.
                             _listOfProfile.value = emptyList()
                         }
-                        logger("search response ${response.body()}")
+                        Timber.d("search response ${response.body()}")
                     }
                 }
 
@@ -119,7 +122,7 @@ class SearchViewModel(
                 // reset.
                 override fun onFailure(call: Call<SearchResponseData>, t: Throwable) {
                     _isLoading.value = false
-                    logErrorAsFirebase("error ${t.localizedMessage}")
+                    FirebaseCrashlytics.getInstance().log("error ${t.localizedMessage}")
                 }
             })
         }
@@ -163,7 +166,7 @@ class SearchViewModel(
                     searchProfile.about,
                     searchProfile.active,
                     contactPrivate = searchProfile.contactPrivate,
-                    public_profile = searchProfile.publicProfile,
+                    publicProfile = searchProfile.publicProfile,
                     isPremium = searchProfile.isPremium
                 )
             ), false
@@ -240,10 +243,10 @@ class SearchViewModel(
                                 )
                                 listOfSub.add(sub)
                                 val subChannel = SubscribedChannels(
-                                    subscriptionChannelId = channel._id,
-                                    subscriptionUserId = searchProfile._id,
-                                    subscriptionChannelName = channel.name,
-                                    subscriptionChannelDescription = channel.description
+                                    _id = channel._id,
+                                    userId = searchProfile._id,
+                                    name = channel.name,
+                                    description = channel.description
                                 )
                                 listOfSubChanel.add(subChannel)
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -284,7 +287,7 @@ class SearchViewModel(
 
                 override fun onFailure(call: Call<ChannelResponseData>, t: Throwable) {
                     _isLoading.value = false
-                    logErrorAsFirebase("error ${t.localizedMessage}")
+                    FirebaseCrashlytics.getInstance().log("error ${t.localizedMessage}")
                 }
             })
         }
@@ -306,7 +309,7 @@ class SearchViewModel(
             // delete this record again.
             zipCodeRepository.insertUnfollowUser(
                 UnfollowUsers(
-                userId = userId, state = "User"
+                userId = userId, type = "User"
             ))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.deleteNotificationChannelGroup(userId)

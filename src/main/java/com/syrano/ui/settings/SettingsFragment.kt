@@ -30,8 +30,8 @@ class SettingsFragment : PreferenceFragmentCompat(),
                 fcmPreference.isChecked = false
                 // Setting isChecked directly does not call the change listener, so dependents and
                 // the view are refreshed here by hand; the listener is attached only afterwards.
+                // (setChecked already redraws the view; Preference.notifyChanged is protected.)
                 fcmPreference.notifyDependencyChange(fcmPreference.shouldDisableDependents())
-                fcmPreference.notifyChanged()
             }
         }
         fcmPreference?.setOnPreferenceChangeListener(this)
