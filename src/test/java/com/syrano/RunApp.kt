@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import com.syrano.backend.Backend
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +39,9 @@ class RunApp {
     fun run() {
         val server = Backend.start()
         println("Backend stand-in: ${System.getProperty(Backend.BASE_URL_PROPERTY)}")
+        // Android creates the manifest's content providers when the process starts; Robolectric does not, so the
+        // host's part is done here: androidx.startup initialises WorkManager from the manifest entry.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.syrano.prdkerala.androidx-startup")
         val dir = File("target/screens").apply { mkdirs() }
         var intent: Intent? = Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java)
             .setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -58,11 +62,20 @@ class RunApp {
                     visibleTexts(dialog.window!!.decorView).forEach { println("      $it") }
                     shoot(dialog.window!!.decorView, File(dir, "$name-dialog.png"))
                 }
-                intent = shadowOf(activity).nextStartedActivity
+                intent = nextActivityOfTheApp(activity)
                 screen++
             }
         } finally {
             server.shutdown()
+        }
+    }
+
+    /** The next started intent that names an activity; the others (browser, store, share sheet) are printed only. */
+    private fun nextActivityOfTheApp(activity: Activity): Intent? {
+        while (true) {
+            val next = shadowOf(activity).nextStartedActivity ?: return null
+            if (next.component != null) return next
+            println("   -> asks the system for ${next.action} ${next.dataString ?: ""}")
         }
     }
 

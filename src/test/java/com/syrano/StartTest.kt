@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
@@ -20,6 +21,7 @@ import com.syrano.ui.intro.IntroActivity
 import com.syrano.ui.welcome.WelcomeActivity
 import com.syrano.ui.zipcode.ZipCodeActivity
 import com.syrano.utils.PreferenceHelper
+import com.syrano.utils.backgroundtasks.ZipcodeWorker
 import com.syrano.utils.PreferenceHelper.set
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -48,7 +50,10 @@ class StartTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        WorkManagerImpl.getInstance(app).workDatabase.close()
+        server.shutdown()
+    }
 
     private fun returningUser() {
         val prefs = PreferenceHelper.syranoPrefs(app)
@@ -91,6 +96,8 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = openMain(next)
         assertEquals(R.id.navigation_home, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        val zipcodeWork = WorkManager.getInstance(app).getWorkInfosByTag("zipcode").get().single()
+        assertTrue(zipcodeWork.tags.contains(ZipcodeWorker::class.java.name))
     }
 
     @Test
