@@ -51,7 +51,7 @@ class SplashActivity : AppCompatActivity() {
                         deepLinkBuilder.setArguments(bundle)
                         // This branch sends the built link instead of calling startActivity, then
                         // finishes and returns early.
-                        deepLinkBuilder.createPendingIntent().send()
+                        deepLinkBuilder.createTaskStackBuilder().startActivities()
                         finish()
                         return
                     }
