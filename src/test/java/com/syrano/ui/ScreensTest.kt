@@ -1,0 +1,180 @@
+package com.syrano.ui
+
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.preference.ListPreference
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import com.syrano.R
+import com.syrano.backend.Backend
+import com.syrano.data.AppDatabase
+import com.syrano.data.model.AccountsToFollow
+import com.syrano.data.model.Bookmark
+import com.syrano.ui.search.SearchActivity
+import com.syrano.ui.settings.SettingsFragment
+import com.syrano.utils.PreferenceHelper
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Bookmarks, profile, account search, followed accounts and settings against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScreensTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val db get() = AppDatabase.getInstance(app)
+    private lateinit var server: MockWebServer
+
+    @Before
+    fun setUp() {
+        server = Backend.start()
+        val config = Configuration.Builder().build()
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
+        Thread { db.clearAllTables() }.apply { start() }.join()
+        val prefs = PreferenceHelper.syranoPrefs(app)
+        PreferenceHelper.set(prefs, "app_cleared", true)
+        PreferenceHelper.set(prefs, "first_time", true)
+    }
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun open(destination: Int, args: android.os.Bundle? = null): Pair<MainActivity, Fragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findNavController(R.id.nav_host_fragment).navigate(destination, args)
+        shadowOf(Looper.getMainLooper()).idle()
+        return main to shown(main)
+    }
+
+    private fun shown(main: MainActivity) =
+        main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun rowTexts(list: RecyclerView, id: Int) = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+        list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(id)?.text?.toString()
+    }
+
+    private fun bookmarks(): RecyclerView {
+        val list = open(R.id.navigation_bookmark).second.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 2 }
+        return list
+    }
+
+    @Test
+    fun bookmarksListTheSavedPostsFetchedById() {
+        runBlocking {
+            db.queueDao().insertBookmark(Bookmark(queue_id = "7d0000000000000000000002"))
+            db.queueDao().insertBookmark(Bookmark(queue_id = "7d0000000000000000000012"))
+        }
+        val texts = rowTexts(bookmarks(), R.id.textViewPostDescription)
+        assertTrue(texts.any { it.startsWith("Free health check-up camp") })
+        assertTrue(texts.any { it.startsWith("Heavy rain alert") })
+    }
+
+    @Test
+    fun aProfileOpenedByIdShowsTheAccountThoughItIsNotStored() {
+        val view = open(R.id.navigation_profile, bundleOf("userId" to "5c0000000000000000000b01")).second.requireView()
+        waitFor { view.findViewById<TextView>(R.id.textViewName).text.toString() == "Ernakulam District Office" }
+        assertEquals("ekm_office@app.example", view.findViewById<TextView>(R.id.textViewSyranoId).text.toString())
+        assertEquals("District administration, Ernakulam.", view.findViewById<TextView>(R.id.textViewAbout).text.toString())
+    }
+
+    private fun searchActivity(): Pair<SearchActivity, SearchView> {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        return activity to (menu.findItem(R.id.action_search).actionView as SearchView)
+    }
+
+    @Test
+    fun searchingANameListsTheAccountsAndFollowingOneStoresItsSubscriptions() {
+        val (activity, searchView) = searchActivity()
+        searchView.setQuery("kochi", true)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSearch)
+        waitFor { rowTexts(list, R.id.textViewDisplayName) == listOf("Kochi Water Authority") }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.imageViewProfile).performClick()
+        val profile = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, profile.component?.className)
+        assertEquals("5c0000000000000000000b02", profile.getStringExtra("userId"))
+        assertTrue(profile.getBooleanExtra("isSearch", false))
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textViewFollow).performClick()
+        waitFor { PreferenceHelper.syranoPrefs(app).getString("channels", "")!!.contains("6c0000000000000000000b21") }
+        val subscriptions = runBlocking { db.subscriptionDao().getUserFromSubscription("5c0000000000000000000b02") }
+        assertTrue(subscriptions.any { it.type == "Channel" && it.channelId == "6c0000000000000000000b21" })
+        assertTrue(runBlocking { db.zipCodeDao().getAccounts() }.any { it._id == "5c0000000000000000000b02" })
+        waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.textViewFollowing)?.isShown == true }
+    }
+
+    @Test
+    fun anEmptyOrShortQuerySendsNoRequestAndAnUnmatchedOneShowsTheEmptyRow() {
+        val (activity, searchView) = searchActivity()
+        searchView.setQuery("", true)
+        searchView.setQuery("ab", false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, server.requestCount)
+
+        searchView.setQuery("zzzz", true)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSearch)
+        waitFor { rowTexts(list, R.id.textViewNotFound) == listOf("No search result found for \"zzzz\"") }
+    }
+
+    @Test
+    fun unfollowingFromTheFollowedListRemovesTheAccount() {
+        runBlocking {
+            db.zipCodeDao().insert(listOf(AccountsToFollow("5c0000000000000000000b02", "Kochi Water Authority")))
+        }
+        val (main, fragment) = open(R.id.navigation_users)
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewUsers)
+        waitFor { rowTexts(list, R.id.textViewDisplayName) == listOf("Kochi Water Authority") }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.checkBox).performClick()
+        fragment.requireView().findViewById<AppCompatButton>(R.id.buttonFinish).performClick()
+        waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
+        waitFor { main.findNavController(R.id.nav_host_fragment).currentDestination?.id == R.id.navigation_home }
+    }
+
+    @Test
+    fun aLargerFontSizeEnlargesTheFeedRowText() {
+        runBlocking {
+            db.queueDao().insertBookmark(Bookmark(queue_id = "7d0000000000000000000002"))
+            db.queueDao().insertBookmark(Bookmark(queue_id = "7d0000000000000000000012"))
+        }
+        fun rowTextSize() = bookmarks().findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<TextView>(R.id.textViewPostDescription).textSize
+        val before = rowTextSize()
+
+        val settings = open(R.id.navigation_settings).second as SettingsFragment
+        val fontSize = settings.findPreference<ListPreference>("fontsize")!!
+        assertTrue(fontSize.callChangeListener("2"))
+        fontSize.value = "2"
+        assertTrue(rowTextSize() > before)
+    }
+}
