@@ -1,9 +1,11 @@
 package com.syrano.ui
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -20,6 +22,7 @@ import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.Bookmark
+import com.syrano.ui.bottomsheet.FollowingBottomSheet
 import com.syrano.ui.search.SearchActivity
 import com.syrano.ui.settings.SettingsFragment
 import com.syrano.utils.PreferenceHelper
@@ -35,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Bookmarks, profile, account search, followed accounts and settings against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -114,7 +118,7 @@ class ScreensTest {
     }
 
     @Test
-    fun searchingANameListsTheAccountsAndFollowingOneStoresItsSubscriptions() {
+    fun searchingANameListsTheAccountsAndFollowingOneStoresItsSubscriptionsUntilUnfollowed() {
         val (activity, searchView) = searchActivity()
         searchView.setQuery("kochi", true)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSearch)
@@ -131,6 +135,13 @@ class ScreensTest {
         assertTrue(subscriptions.any { it.type == "Channel" && it.channelId == "6c0000000000000000000b21" })
         assertTrue(runBlocking { db.zipCodeDao().getAccounts() }.any { it._id == "5c0000000000000000000b02" })
         waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.textViewFollowing)?.isShown == true }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textViewFollowing).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
+            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
     }
 
     @Test
