@@ -140,7 +140,7 @@ class ZipCodeTest {
         waitFor { adapter.itemCount == 3 && adapter.treeNodes.all { it.children.isNotEmpty() } }
 
         recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { adapter.itemCount > 3 }
+        waitFor { adapter.itemCount > 3 && recyclerView.findViewHolderForAdapterPosition(1) != null }
         val channel = adapter.treeNodes[0].children[0].value as QChannels
         recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val prefs = PreferenceHelper.syranoPrefs(app)
