@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import com.ajithvgiri.photoviewerlib.PhotoView
+import com.github.islamkhsh.CardSliderAdapter
 import com.syrano.R
 import com.syrano.utils.image.loadImage
 import com.syrano.utils.interfaces.QueueClickListener
-import kotlinx.android.synthetic.main.layout_item_image.view.*
-import kotlinx.android.synthetic.main.layout_item_image_fullscreen.view.*
-import t3.a_2
 
 class ImagesAdapter (
     var activity: Activity,
@@ -18,7 +18,7 @@ class ImagesAdapter (
     private var queueClickListener:QueueClickListener?,
     var isFullScreen:Boolean=false
 ) :
-    a_2<RecyclerView.ViewHolder>() {
+    CardSliderAdapter<RecyclerView.ViewHolder>() {
 
     override fun bindVH(holder: RecyclerView.ViewHolder, position: Int) {
         val image = images[position]
@@ -50,17 +50,17 @@ class ImagesAdapter (
             // With no listener the image goes into photoView; with a listener it goes into
             // imageView, which alone receives the click.
             when(queueClickListener){
-                null-> loadImage(itemView.photoView, url)
-                else-> loadImage(itemView.imageView, url)
+                null-> itemView.findViewById<PhotoView>(R.id.photoView).loadImage(url)
+                else-> itemView.findViewById<ImageView>(R.id.imageView).loadImage(url)
             }
 
-            itemView.imageView.setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.imageView).setOnClickListener {
                 // The whole images array is passed, not just the tapped url.
                 queueClickListener?.imageClickListener(images)
             }
             // Exactly one of the two views is visible, and always the one that was loaded above.
-            itemView.photoView.visibility=if (queueClickListener!=null) View.GONE else View.VISIBLE
-            itemView.imageView.visibility=if (queueClickListener!=null) View.VISIBLE else View.GONE
+            itemView.findViewById<PhotoView>(R.id.photoView).visibility=if (queueClickListener!=null) View.GONE else View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.imageView).visibility=if (queueClickListener!=null) View.VISIBLE else View.GONE
         }
     }
 
@@ -71,16 +71,16 @@ class ImagesAdapter (
          */
         fun bind(url: String,queueClickListener: QueueClickListener?, images:Array<String>) {
             when(queueClickListener){
-                null-> loadImage(itemView.photoViewFullScreen, url)
-                else-> loadImage(itemView.imageViewFullScreen, url)
+                null-> itemView.findViewById<PhotoView>(R.id.photoViewFullScreen).loadImage(url)
+                else-> itemView.findViewById<ImageView>(R.id.imageViewFullScreen).loadImage(url)
             }
 
-            itemView.imageViewFullScreen.setOnClickListener {
+            itemView.findViewById<ImageView>(R.id.imageViewFullScreen).setOnClickListener {
                 queueClickListener?.imageClickListener(images)
             }
 
-            itemView.photoViewFullScreen.visibility=if (queueClickListener!=null) View.GONE else View.VISIBLE
-            itemView.imageViewFullScreen.visibility=if (queueClickListener!=null) View.VISIBLE else View.GONE
+            itemView.findViewById<PhotoView>(R.id.photoViewFullScreen).visibility=if (queueClickListener!=null) View.GONE else View.VISIBLE
+            itemView.findViewById<ImageView>(R.id.imageViewFullScreen).visibility=if (queueClickListener!=null) View.VISIBLE else View.GONE
 
 
         }

@@ -8,7 +8,7 @@ import com.syrano.data.model.RequestQueue
 import com.syrano.data.model.ResponseQueue
 import com.syrano.data.repository.QueueRepository
 import com.syrano.utils.connectivity.NoInternetUtils
-import fe.a_2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -52,7 +52,7 @@ constructor(
                 .enqueue(object : Callback<ResponseQueue> {
                     override fun onFailure(call: Call<ResponseQueue>, t: Throwable) {
                         _isLoading.postValue(false)
-                        a_2.b("error " + t.localizedMessage)
+                        Timber.e("error " + t.localizedMessage)
                     }
 
                     // A failed HTTP status is dropped without logging; only a successful body with

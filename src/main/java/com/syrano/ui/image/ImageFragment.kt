@@ -46,7 +46,7 @@ class ImageFragment : Fragment() {
         }.supportActionBar
 
         actionBar?.apply {
-            q(args.title)
+            setTitle(args.title)
         }
 
         // When the fragment has no activity, neither the adapter nor the indicator is set up.

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
@@ -15,6 +16,8 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.PagedList
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -34,13 +37,15 @@ import com.syrano.utils.extentions.shareExternalDocument
 import com.syrano.utils.extentions.shareExternalImage
 import com.syrano.utils.interfaces.QueueActionListener
 import com.syrano.utils.interfaces.QueueClickListener
-import kotlinx.android.synthetic.main.fragment_queue.*
 
 class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
     private var firebaseAnalytics: FirebaseAnalytics? = null
     private var preferences: SharedPreferences? = null
     private lateinit var queueViewModel: QueueViewModel
     private val args: QueueFragmentArgs by navArgs()
+    private val recyclerView: RecyclerView get() = requireView().findViewById(R.id.recyclerView)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
+    private val progress_circular: ProgressBar get() = requireView().findViewById(R.id.progress_circular)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -69,7 +74,7 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
                 queueViewModel.insertQueue(queueObj)
             }
 
-            queueViewModel.getPagedListLiveData()
+            queueViewModel.pagedListLiveData
                 .observe(viewLifecycleOwner, Observer { pagedList ->
                     onQueueListChanged(
                         queuesAdapter = queuesAdapter,
@@ -318,7 +323,7 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "image")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternalImage(it, queue)
+                    it.shareExternalImage(queue)
                 }
             }
             // The snackbar is shown before the download starts. It appears even if the activity is
@@ -334,7 +339,7 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
                     ).show()
                 }
                 activity?.let {
-                    shareExternalDocument(it, queue)
+                    it.shareExternalDocument(queue)
                 }
             }
             PostType.COLOR_TEXT -> {
@@ -348,42 +353,42 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "text")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternal(it, queue)
+                    it.shareExternal(queue)
                 }
             }
             PostType.YOUTUBE_VIDEO -> {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "youtube")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternal(it, queue)
+                    it.shareExternal(queue)
                 }
             }
             PostType.RICH_LINK -> {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "link")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternal(it, queue)
+                    it.shareExternal(queue)
                 }
             }
             PostType.AUDIO -> {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "audio")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternal(it, queue)
+                    it.shareExternal(queue)
                 }
             }
             PostType.MAP_ONLY -> {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "map_only")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternal(it, queue)
+                    it.shareExternal(queue)
                 }
             }
             PostType.UNKNOWN -> {
                 bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "unknown")
                 firebaseAnalytics?.logEvent("queue_share", bundle)
                 activity?.let {
-                    shareExternal(it, queue)
+                    it.shareExternal(queue)
                 }
             }
             else -> {}

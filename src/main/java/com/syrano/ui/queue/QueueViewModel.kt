@@ -18,10 +18,9 @@ import com.syrano.data.repository.QueueRepository
 import com.syrano.data.repository.SearchRepository
 import com.syrano.data.repository.ZipCodeRepository
 import com.syrano.utils.AppConst
-import j1.d_2
-import j1.e
-import j1.g_2
-import m.a_2
+import androidx.paging.DataSource
+import androidx.paging.LivePagedListBuilder
+import androidx.paging.PagedList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
@@ -62,17 +61,17 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
      * Each new queueId yields a fresh data source factory, and pagedListLiveData switches to a new
      * paged list built from it.
      */
-    private val repoResult: LiveData<d_2.b_2<Int, QueuesAndProfile>> =
-        Transformations.map<String, d_2.b_2<Int, QueuesAndProfile>>(queueId
+    private val repoResult: LiveData<DataSource.Factory<Int, QueuesAndProfile>> =
+        Transformations.map<String, DataSource.Factory<Int, QueuesAndProfile>>(queueId
         ) { queuesAndProfileFor(this, it) }
 
     val singleQueueBoundaryCallback: SingleQueueBoundaryCallback =
         SingleQueueBoundaryCallback(application.applicationContext,
             queueRepository, viewModelScope)
 
-    private val boundaryCallback: g_2.c_2<QueuesAndProfile> = singleQueueBoundaryCallback
+    private val boundaryCallback: PagedList.BoundaryCallback<QueuesAndProfile> = singleQueueBoundaryCallback
 
-    val pagedListLiveData: LiveData<g_2<QueuesAndProfile>> = Transformations.switchMap(
+    val pagedListLiveData: LiveData<PagedList<QueuesAndProfile>> = Transformations.switchMap(
         repoResult
     ) { pagedListFor(this, it) }
 
@@ -86,7 +85,7 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
                 mutedUserIds.addAll(queueRepository.getChannelsofUser(userId))
             }
             mutedUserIds.addAll(searchRepository.getChannelIdsOfUser(userId))
-            _muteTopics.i(mutedUserIds)
+            _muteTopics.postValue(mutedUserIds)
             // The expiry is computed in UTC so muteCheck can compare it against
             // System.currentTimeMillis().
             val deleteTime = Calendar.getInstance()
@@ -105,7 +104,7 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
             val mutedTopic = ArrayList<MutedTopics>()
             // Only the user id is stored; channel topics are recomputed on unmute and expiry
             // rather than persisted.
-            mutedTopic.add(MutedTopics(0, userId, null, 0, deleteTime.timeInMillis))
+            mutedTopic.add(MutedTopics(0, userId, "", 0, deleteTime.timeInMillis))
             queueRepository.insertToMute(mutedTopic)
         }
     }
@@ -125,7 +124,7 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
             if (channelIds.isNotEmpty()) {
                 unMutedUserIds.addAll(channelIds)
             }
-            _unMuteTopics.i(unMutedUserIds)
+            _unMuteTopics.postValue(unMutedUserIds)
             queueRepository.removeFromMute(userId)
         }
     }
@@ -134,10 +133,10 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
         viewModelScope.launch {
             // Channel ids are fetched before deleteChannelsOfUser runs, because after that call
             // they can no longer be looked up.
-            _unSubscription.k(searchRepository.getChannelIdsOfUser(userId))
+            _unSubscription.setValue(searchRepository.getChannelIdsOfUser(userId))
             zipCodeRepository.deleteAccountToFollow(listOf(userId))
             zipCodeRepository.deleteChannelsOfUser(userId)
-            val unfollowUsers = UnfollowUsers(0, userId, null, "User")
+            val unfollowUsers = UnfollowUsers(0, userId, "", "User")
             zipCodeRepository.insertUnfollowUser(unfollowUsers)
             // Notification channel groups exist only from API 26, so older devices skip this step.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -183,7 +182,7 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
                     unmutedUserIds.addAll(channelIds)
                 }
             }
-            _unMuteTopics.i(unmutedUserIds)
+            _unMuteTopics.postValue(unmutedUserIds)
             queueRepository.removeFromMute(expiredMutedChannelIds)
         }
     }
@@ -193,19 +192,18 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
         fun queuesAndProfileFor(
             queueViewModel: QueueViewModel,
             queueId: String
-        ): d_2.b_2<Int, QueuesAndProfile> {
+        ): DataSource.Factory<Int, QueuesAndProfile> {
             return queueViewModel.queueRepository.queuesAndProfile(queueId)
         }
 
         fun pagedListFor(
             queueViewModel: QueueViewModel,
-            repoResult: d_2.b_2<Int, QueuesAndProfile>?
-        ): LiveData<g_2<QueuesAndProfile>> {
+            repoResult: DataSource.Factory<Int, QueuesAndProfile>?
+        ): LiveData<PagedList<QueuesAndProfile>> {
             // The boundary callback observes the same queueId LiveData, so it loads more items for
             // the queue being shown.
-            queueViewModel.singleQueueBoundaryCallback.setQueueId(queueViewModel.queueId)
-            val pagedListConfig: g_2.e? = AppConst.AppConfig.pagedListConfig
-            val notifyExecutor: Executor = a_2.e
+            queueViewModel.singleQueueBoundaryCallback.queueId = queueViewModel.queueId
+            val pagedListConfig: PagedList.Config? = AppConst.AppConfig.pagedListConfig
             // Both checks throw instead of returning an empty list, so a missing global paged list
             // config fails at the first queueId change.
             return if (pagedListConfig == null) {
@@ -213,12 +211,8 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
             } else if (repoResult == null) {
                 throw IllegalArgumentException("DataSource.Factory must be provided")
             } else {
-                // The same executor is passed for both executor arguments, so the boundary
-                // callback and notifications run on it.
-                e(
-                    notifyExecutor, null, repoResult, pagedListConfig,
-                    notifyExecutor, queueViewModel.boundaryCallback
-                ).b
+                LivePagedListBuilder(repoResult, pagedListConfig)
+                    .setBoundaryCallback(queueViewModel.boundaryCallback).build()
             }
         }
     }
