@@ -1,6 +1,7 @@
 package com.syrano.api
 
 import android.content.Context
+import androidx.core.content.ContextCompat
 import com.squareup.moshi.Moshi
 import com.syrano.BuildConfig
 import okhttp3.OkHttpClient
@@ -16,6 +17,8 @@ class RetrofitService(context: Context) {
     private val retrofit: Retrofit = Retrofit.Builder()
         .baseUrl(System.getProperty("syrano.baseUrl") ?: BuildConfig.BASE_URL)
         .client(OkHttpClient.Builder().build())
+        // callbacks on the main thread, as Retrofit does by itself only when it sees a Dalvik VM
+        .callbackExecutor(ContextCompat.getMainExecutor(context))
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
         .build()
 
