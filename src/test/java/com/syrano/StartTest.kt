@@ -12,6 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syrano.backend.Backend
 import com.syrano.data.model.Queue
 import com.syrano.ui.MainActivity
@@ -133,5 +134,22 @@ class StartTest {
         menu.performIdentifierAction(R.id.nav_about, 0)
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(BuildConfig.VERSION_NAME, about.findViewById<TextView>(R.id.textViewAppVersion).text.toString())
+    }
+
+    @Test
+    fun remoteConfigJsonShowsTheQuarantineMapItem() {
+        returningUser()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, splashThen()).create()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("gok_direct" to """{"menu_title_heat_map":"Containment zones",
+            "heat_map_url":"https://map.example/zones","enabled":true,"dashboard_button_title":"Q&A","dashboard_button_url":"https://qa.example"}"""))
+        val main = controller.start().resume().visible().get()
+        idle()
+        val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
+        val item = menu.findItem(R.id.nav_quarantine_map)
+        assertTrue(item.isVisible)
+        assertEquals("Containment zones", item.title.toString())
+        shadowOf(main).clearNextStartedActivities()
+        menu.performIdentifierAction(R.id.nav_quarantine_map, 0)
+        assertEquals("https://map.example/zones", shadowOf(main).nextStartedActivity.dataString)
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Remote Config (com.google.firebase:firebase-remote-config, not served here).
- * There is no config server: the values are the in-app defaults given to setDefaultsAsync(xml),
+ * There is no config server: the values are the in-app defaults given to setDefaultsAsync (xml or map),
  * read from the defaults XML (<defaultsMap><entry><key/><value/></entry></defaultsMap>), and
  * fetchAndActivate() completes successfully without activating anything new.
  */
@@ -90,6 +90,15 @@ public class FirebaseRemoteConfig {
         }
         defaults.clear();
         defaults.putAll(parsed);
+        return Tasks.forResult(null);
+    }
+
+    /** In-app defaults given as a map, as the library takes them besides the XML. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
         return Tasks.forResult(null);
     }
 
