@@ -7,6 +7,7 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -315,7 +316,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
 
         // Notification id 118 is reused, so the "Completed" update replaces the progress
         // notification instead of adding a second one.
-        return ForegroundInfo(118, notification)
+        return ForegroundInfo(118, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
     }
     private fun createChannel(id: String) {
 

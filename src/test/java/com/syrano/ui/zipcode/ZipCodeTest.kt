@@ -7,13 +7,16 @@ import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.textfield.TextInputEditText
 import com.syrano.R
 import com.syrano.adapter.channels.ChannelsHeaderAdapter
+import com.syrano.adapter.channels.ChannelsViewHolder
 import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.QChannels
@@ -51,6 +54,10 @@ class ZipCodeTest {
         val config = Configuration.Builder().build()
         WorkManagerImpl.setDelegate(WorkManagerImpl(app, config, WorkManagerTaskExecutor(config.taskExecutor), true))
         Thread { db.clearAllTables() }.apply { start() }.join()
+        // AndroidViewModelFactory keeps the first test's Application in a static field; view models
+        // must get this test's one, whose preferences the screens write.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 
     @After
@@ -134,16 +141,19 @@ class ZipCodeTest {
     fun tickingAChannelAndFinishingStoresTheSelectionAndOpensTheMainScreen() {
         val pinCodes = search("682001", "isFirstTime")
         waitFor { shadowOf(pinCodes).peekNextStartedActivity() != null }
+        waitFor { runBlocking { db.subscriptionDao().getChannelAndUser("682001") }.isNotEmpty() }
         val channels = Robolectric.buildActivity(ChannelActivity::class.java, shadowOf(pinCodes).nextStartedActivity).setup().get()
         val recyclerView = channels.findViewById<RecyclerView>(R.id.recyclerView)
         val adapter = recyclerView.adapter as ChannelsHeaderAdapter
-        waitFor { adapter.itemCount == 3 && adapter.treeNodes.all { it.children.isNotEmpty() } }
+        val refresh = channels.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
+        waitFor { !refresh.isRefreshing && adapter.itemCount == 3 && adapter.treeNodes.all { it.children.isNotEmpty() } }
 
         recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        waitFor { adapter.itemCount > 3 && recyclerView.findViewHolderForAdapterPosition(1) != null }
-        val channel = adapter.treeNodes[0].children[0].value as QChannels
-        recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { recyclerView.findViewHolderForAdapterPosition(1) is ChannelsViewHolder }
+        val channel = adapter.treeNodes[1].value as QChannels
         val prefs = PreferenceHelper.syranoPrefs(app)
+        assertTrue(prefs.getString("channels_selection", "")!!.split(",").contains(channel._id))
+        recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertFalse(prefs.getString("channels_selection", "")!!.split(",").contains(channel._id))
 
         channels.findViewById<AppCompatButton>(R.id.buttonFinish).performClick()
