@@ -18,8 +18,8 @@ class ChannelsViewHolder  (itemView: View) : TreeViewHolder(itemView) {
             .setText(x.name)
         itemView.findViewById<TextView>(R.id.textViewDescription)
             .setText(x.description)
-        // Ticked when the channel is in the stored selection (a row layout without a check box shows no tick).
-        itemView.findViewById<CheckBox?>(R.id.checkBox)?.isChecked =
+        // Ticked when the channel is in the stored selection.
+        itemView.findViewById<CheckBox>(R.id.checkBox).isChecked =
             itemView.context.getChannelsSelection().contains(x._id)
     }
 }
