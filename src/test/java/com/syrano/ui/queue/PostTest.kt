@@ -19,6 +19,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.syrano.R
 import com.syrano.backend.Backend
+import com.syrano.data.AppDatabase
 import com.syrano.richlink.RichLinkViewSyrano
 import com.syrano.ui.MainActivity
 import com.syrano.ui.home.HomeFragmentDirections
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -51,10 +53,14 @@ class PostTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var backend: MockWebServer
     private val site = MockWebServer()
+    private val opened = mutableListOf<ActivityController<MainActivity>>()
     private val longText = "Ward meeting notes. " + "Every ward sends two members to the review. ".repeat(8)
 
     @Before
     fun setUp() {
+        // Activities that earlier test classes left resumed still page through the shared AppDatabase
+        // instance and would bind (and fetch) this test's posts too; this test gets a database of its own.
+        AppDatabase::class.java.getDeclaredField("appDatabase").apply { isAccessible = true }.set(null, null)
         site.start()
         // The seed plus two posts nobody follows, so the app only gets them through getPost.
         val seed = JSONObject(Backend.seedFile().readText())
@@ -76,6 +82,7 @@ class PostTest {
 
     @After
     fun tearDown() {
+        opened.forEach { it.pause().stop().destroy() }
         backend.shutdown()
         site.shutdown()
         System.clearProperty(Backend.SEED_PROPERTY)
@@ -99,7 +106,7 @@ class PostTest {
 
     /** MainActivity on the post screen for [postId], as a tap on a feed row opens it; returns its first row. */
     private fun openPost(postId: String): Pair<MainActivity, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
         idle()
         main.findNavController(R.id.nav_host_fragment).navigate(HomeFragmentDirections.actionHomeFragmentToQueueFragment(postId))
         lateinit var row: View
