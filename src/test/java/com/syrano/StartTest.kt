@@ -7,10 +7,12 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.viewpager.widget.ViewPager
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.SynchronousExecutor
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syrano.backend.Backend
 import com.syrano.data.model.Queue
 import com.syrano.ui.MainActivity
@@ -20,6 +22,7 @@ import com.syrano.ui.intro.IntroActivity
 import com.syrano.ui.welcome.WelcomeActivity
 import com.syrano.ui.zipcode.ZipCodeActivity
 import com.syrano.utils.PreferenceHelper
+import com.syrano.utils.backgroundtasks.ZipcodeWorker
 import com.syrano.utils.PreferenceHelper.set
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -48,7 +51,10 @@ class StartTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        WorkManagerImpl.getInstance(app).workDatabase.close()
+        server.shutdown()
+    }
 
     private fun returningUser() {
         val prefs = PreferenceHelper.syranoPrefs(app)
@@ -91,6 +97,8 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
         val main = openMain(next)
         assertEquals(R.id.navigation_home, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        val zipcodeWork = WorkManager.getInstance(app).getWorkInfosByTag("zipcode").get().single()
+        assertTrue(zipcodeWork.tags.contains(ZipcodeWorker::class.java.name))
     }
 
     @Test
@@ -126,5 +134,22 @@ class StartTest {
         menu.performIdentifierAction(R.id.nav_about, 0)
         val about = Robolectric.buildActivity(AboutActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(BuildConfig.VERSION_NAME, about.findViewById<TextView>(R.id.textViewAppVersion).text.toString())
+    }
+
+    @Test
+    fun remoteConfigJsonShowsTheQuarantineMapItem() {
+        returningUser()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, splashThen()).create()
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("gok_direct" to """{"menu_title_heat_map":"Containment zones",
+            "heat_map_url":"https://map.example/zones","enabled":true,"dashboard_button_title":"Q&A","dashboard_button_url":"https://qa.example"}"""))
+        val main = controller.start().resume().visible().get()
+        idle()
+        val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
+        val item = menu.findItem(R.id.nav_quarantine_map)
+        assertTrue(item.isVisible)
+        assertEquals("Containment zones", item.title.toString())
+        shadowOf(main).clearNextStartedActivities()
+        menu.performIdentifierAction(R.id.nav_quarantine_map, 0)
+        assertEquals("https://map.example/zones", shadowOf(main).nextStartedActivity.dataString)
     }
 }
