@@ -110,6 +110,14 @@ class ScreensTest {
         assertEquals("District administration, Ernakulam.", view.findViewById<TextView>(R.id.textViewAbout).text.toString())
     }
 
+    @Test
+    fun aStoredProfileIsShownAndRefreshedFromTheBackend() {
+        runBlocking { db.zipCodeDao().insert(listOf(AccountsToFollow(_id = "5c0000000000000000000b01", name = "Old name"))) }
+        val view = open(R.id.navigation_profile, bundleOf("userId" to "5c0000000000000000000b01")).second.requireView()
+        waitFor { view.findViewById<TextView>(R.id.textViewName).text.toString() == "Ernakulam District Office" }
+        waitFor { runBlocking { db.zipCodeDao().getProfile("5c0000000000000000000b01").name } == "Ernakulam District Office" }
+    }
+
     private fun searchActivity(): Pair<SearchActivity, SearchView> {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()

@@ -47,7 +47,7 @@ class ProfileRepository(var application: Context) {
      */
     suspend fun insertUser(profile: AccountsToFollow) {
         // Other users' profiles are kept through zipCodeDao, not profileDao.
-        zipCodeDao.insert(profile)
+        zipCodeDao.insert(listOf(profile))
     }
 
     /**
