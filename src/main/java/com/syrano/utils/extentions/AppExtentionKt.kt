@@ -213,11 +213,15 @@ private fun Activity.shareFile(file: File, mimeType: String, text: String?) {
     startActivity(Intent.createChooser(intent, "Share via"))
 }
 
-fun Activity.shareExternal(queue: Queue) {
+private fun Activity.sharePlainText(text: String) {
     val intent = Intent(Intent.ACTION_SEND)
     intent.type = "text/plain"
-    intent.putExtra(Intent.EXTRA_TEXT, shareText(queue))
+    intent.putExtra(Intent.EXTRA_TEXT, text)
     startActivity(Intent.createChooser(intent, "Share via"))
+}
+
+fun Activity.shareExternal(queue: Queue) {
+    sharePlainText(shareText(queue))
 }
 
 /**
@@ -285,8 +289,5 @@ fun Activity.inviteFriends(firebaseAnalytics: FirebaseAnalytics) {
     val bundle = Bundle()
     bundle.putString(AppConst.FirebaseConst.FIREBASE_ANALYTICS_PACKAGE_NAME, packageName)
     firebaseAnalytics.logEvent(AppConst.FirebaseConst.FIREBASE_ANALYTICS_APP_SHARE, bundle)
-    val intent = Intent(Intent.ACTION_SEND)
-    intent.type = "text/plain"
-    intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=$packageName")
-    startActivity(Intent.createChooser(intent, "Share via"))
+    sharePlainText("https://play.google.com/store/apps/details?id=$packageName")
 }
