@@ -113,6 +113,12 @@ class ScreensTest {
     @Test
     fun aStoredProfileIsShownAndRefreshedFromTheBackend() {
         runBlocking { db.zipCodeDao().insert(listOf(AccountsToFollow(_id = "5c0000000000000000000b01", name = "Old name"))) }
+        // The local read and the request run concurrently; the answer is held back so the local read comes first.
+        val backend = server.dispatcher
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                backend.dispatch(request).setBodyDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
         val view = open(R.id.navigation_profile, bundleOf("userId" to "5c0000000000000000000b01")).second.requireView()
         waitFor { view.findViewById<TextView>(R.id.textViewName).text.toString() == "Ernakulam District Office" }
         waitFor { runBlocking { db.zipCodeDao().getProfile("5c0000000000000000000b01").name } == "Ernakulam District Office" }
