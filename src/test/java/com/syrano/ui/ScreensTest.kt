@@ -22,6 +22,8 @@ import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.Bookmark
+import com.syrano.data.model.QChannels
+import com.syrano.data.model.SubscribedChannels
 import com.syrano.ui.bottomsheet.FollowingBottomSheet
 import com.syrano.ui.search.SearchActivity
 import com.syrano.ui.settings.SettingsFragment
@@ -175,6 +177,9 @@ class ScreensTest {
     fun unfollowingFromTheFollowedListRemovesTheAccount() {
         runBlocking {
             db.zipCodeDao().insert(listOf(AccountsToFollow("5c0000000000000000000b02", "Kochi Water Authority")))
+            // its channel stored and subscribed, as after the channel picker
+            db.channelsDao().insert(listOf(QChannels("6c0000000000000000000b21", "Supply Notices", "", "", true, "5c0000000000000000000b02")))
+            db.channelsDao().insertSubscribedChannels(listOf(SubscribedChannels("6c0000000000000000000b21", "5c0000000000000000000b02")))
         }
         val (main, fragment) = open(R.id.navigation_users)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerViewUsers)

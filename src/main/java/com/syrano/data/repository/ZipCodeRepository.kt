@@ -124,6 +124,7 @@ class ZipCodeRepository(var application: Context) {
     suspend fun deleteAccountToFollow(userId: List<String>) {
         // Channels are removed before the accounts themselves, so channel rows for these users are
         // cleared while the matching accounts still exist.
+        userId.forEach { channelsDao.getSubscribedChannelofUser(it).forEach { id -> channelsDao.deleteChannel(id) } }
         channelsDao.deleteChannelsOfUsers(userId)
         zipCodeDao.deleteAccountsToFollow(userId)
     }

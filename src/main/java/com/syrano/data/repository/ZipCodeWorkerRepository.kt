@@ -69,6 +69,7 @@ class ZipCodeWorkerRepository(var application: Context) {
     suspend fun deleteAccountToFollow(userId: List<String>) {
         // Channel rows go first and accounts second, the same order the other repository uses for
         // this delete.
+        userId.forEach { channelsDao.getSubscribedChannelofUser(it).forEach { id -> channelsDao.deleteChannel(id) } }
         channelsDao.deleteChannelsOfUsers(userId)
 
         zipCodeDao.deleteAccountsToFollow(userId)

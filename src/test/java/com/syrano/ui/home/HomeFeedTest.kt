@@ -21,6 +21,8 @@ import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.MutedTopics
+import com.syrano.data.model.QChannels
+import com.syrano.data.model.SubscribedChannels
 import com.syrano.ui.MainActivity
 import com.syrano.ui.bottomsheet.QueueBottomSheetFragment
 import com.syrano.utils.PreferenceHelper
@@ -71,6 +73,9 @@ class HomeFeedTest {
         runBlocking {
             db.zipCodeDao().insert(listOf(desk, "5c0000000000000000000b01", water, "5c0000000000000000000c01")
                 .map { AccountsToFollow(_id = it, name = "name $it") })
+            // and a channel of one of them, stored and subscribed as after the channel picker
+            db.channelsDao().insert(listOf(QChannels("6c0000000000000000000b21", "Supply Notices", "", "", true, water)))
+            db.channelsDao().insertSubscribedChannels(listOf(SubscribedChannels("6c0000000000000000000b21", water)))
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = controller.get()
@@ -176,7 +181,7 @@ class HomeFeedTest {
         waitFor("a feed without the author") {
             adapter.itemCount > 0 && adapter.currentList!!.none { it?.queue?.userId == water }
         }
-        assertTrue(runBlocking { db.zipCodeDao().getUserIds() }.none { it == water })
+        waitFor("the account to go") { runBlocking { db.zipCodeDao().getUserIds() }.none { it == water } }
     }
 
     @Test

@@ -89,6 +89,9 @@ class ZipCodeTest {
 
     private fun accountIds() = runBlocking { db.zipCodeDao().getAccounts() }.map { it._id }.toSet()
 
+    private fun channelOwners() = db.openHelper.readableDatabase.query("SELECT DISTINCT userId FROM channels")
+        .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toSet() }
+
     private fun listedPinCodes(list: ZipCodeListActivity): List<String> {
         val recyclerView = list.findViewById<RecyclerView>(R.id.recyclerViewZipCodes)
         return (0 until recyclerView.adapter!!.itemCount - 2).map {
@@ -115,6 +118,9 @@ class ZipCodeTest {
     fun removingAPinCodeRemovesItsAccountsAndSubscriptions() {
         addPinCode("682001")
         addPinCode("695001")
+        // the channel picker stores the channels of every followed account
+        Robolectric.buildActivity(ChannelActivity::class.java).setup()
+        waitFor { channelOwners() == accountIds() }
         val list = Robolectric.buildActivity(ZipCodeListActivity::class.java).setup().get()
         val recyclerView = list.findViewById<RecyclerView>(R.id.recyclerViewZipCodes)
         waitFor { recyclerView.adapter!!.itemCount == 4 }
@@ -125,7 +131,8 @@ class ZipCodeTest {
 
         waitFor { runBlocking { db.subscriptionDao().getChannelAndUser("682001") }.isEmpty() }
         waitFor { accountIds() == setOf("5b07bb5df7cdc5056eb936a0", "5c0000000000000000000c01") }
-        assertEquals(listOf("695001"), runBlocking { db.subscriptionDao().getZipCodes() })
+        assertEquals(accountIds(), channelOwners())
+        waitFor { runBlocking { db.subscriptionDao().getZipCodes() } == listOf("695001") }
         waitFor { recyclerView.adapter!!.itemCount == 3 }
     }
 

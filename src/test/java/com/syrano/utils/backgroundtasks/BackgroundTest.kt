@@ -16,6 +16,8 @@ import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.MutedTopics
+import com.syrano.data.model.QChannels
+import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
 import com.syrano.data.model.ZipCode
 import com.syrano.ui.queue.QueueFragmentArgs
@@ -45,6 +47,9 @@ class BackgroundTest {
         runBlocking {
             db.subscriptionDao().inserZipCode(ZipCode(zipcode = "682001"))
             db.zipCodeDao().insert(listOf(AccountsToFollow(_id = gone, name = "Closed office")))
+            // its channel stored and subscribed, as after the channel picker
+            db.channelsDao().insert(listOf(QChannels("6c00000000000000000000ff", "Notices", "", "", true, gone)))
+            db.channelsDao().insertSubscribedChannels(listOf(SubscribedChannels("6c00000000000000000000ff", gone)))
             db.subscriptionDao().insert(arrayListOf(Subscriptions(userId = gone, zipcode = "682001", type = "User")))
             db.muteTopicDao().insert(listOf(MutedTopics(userId = "5c0000000000000000000b01", finishTime = 1)))
         }
