@@ -147,7 +147,7 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                             // Nothing is stored when the body, data, value or userList is null.
                             // The empty-list check further down also only fires for a non-null
                             // empty list, so a null list leaves isLoading true.
-                            response.body()?.data?.value?.userList?.let { users ->
+                            response.body()?.data?.value?.userList?.takeIf { it.isNotEmpty() }?.let { users ->
                                 response.body()?.data?.value?.locationList?.forEach {
                                     listOfSubscribe.add(it)
                                 }

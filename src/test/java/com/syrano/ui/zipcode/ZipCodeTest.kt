@@ -137,11 +137,16 @@ class ZipCodeTest {
     }
 
     @Test
-    fun anEmptyPinCodeIsRefused() {
+    fun anEmptyOrUnknownPinCodeIsRefused() {
         search("", "isAddPinCode")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Please enter valid address or pin code", ShadowToast.getTextOfLatestToast())
         assertEquals(0, server.requestCount)
+
+        addPinCode("682001")
+        search("110001", "isAddPinCode")
+        waitFor { ShadowToast.getTextOfLatestToast() == "Please enter postal pincode valid inside Kerala" }
+        assertEquals(listOf("682001"), runBlocking { db.subscriptionDao().getZipCodes() })
     }
 
     @Test
