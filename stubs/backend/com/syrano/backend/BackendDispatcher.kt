@@ -5,6 +5,7 @@ package com.syrano.backend
 
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 
 /**
@@ -15,9 +16,9 @@ import okhttp3.mockwebserver.RecordedRequest
  * - a pin code with no accounts: HTTP 200 with an empty userList and "status": "failure", which ZipCodeViewModel
  *   reads as an invalid pin code;
  * - a body that is not the request model's JSON: HTTP 400 with the failure envelope;
- * - any other path or method: HTTP 404 with the failure envelope (media links are not served).
+ * - any other path or method: HTTP 404 with the failure envelope (media links are [media]'s).
  */
-class BackendDispatcher(private val store: BackendStore) : Dispatcher() {
+class BackendDispatcher(private val store: BackendStore, private val media: MockWebServer) : Dispatcher() {
 
     private class BadRequest(message: String) : Exception(message)
 
@@ -43,6 +44,9 @@ class BackendDispatcher(private val store: BackendStore) : Dispatcher() {
             answer(400, failure("Malformed request: ${e.message}"))
         }
     }
+
+    /** The media host's stand-in goes down with the backend. */
+    override fun shutdown() = media.shutdown()
 
     private val handlers: Map<String, (JsonObject) -> JsonObject> = mapOf(
         // Request {userIds, channelList, start_index, count} -> ResponseData {data: {code, value: {feeds}}}

@@ -1,5 +1,5 @@
-// Stands in for the app's REST backend's data (accounts, their channels and pin codes, posts): a read-only store
-// loaded from stubs/backend/seed.json, answering in the JSON shapes of the app's response models
+// Stands in for the app's REST backend's data (accounts, their channels and pin codes, posts) and the media paths they
+// name: a read-only store loaded from stubs/backend/seed.json, answering in the JSON shapes of the app's response models
 // (com.syrano.data.model: Queue, AccountsToFollow, SearchProfile, QChannels, UserChannels) as plain maps.
 package com.syrano.backend
 
@@ -36,6 +36,10 @@ class BackendStore(
     /** Every post, newest first (post_time is "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", so text order is time order). */
     private val newestFirst: List<JsonObject> =
         posts.sortedWith(compareByDescending<JsonObject> { it["post_time"] as String }.thenByDescending { it["_id"] as String })
+
+    /** The media paths the seed names (attachment links and thumbnails, profile pictures), served by MediaDispatcher. */
+    val mediaPaths: Set<String> = (posts.flatMap { post -> objects(post["attachments"]).flatMap { listOf(it["link"], it["thumbnail"]) } } +
+        accounts.map { it["profile_pic"] }).filterIsInstance<String>().filter { it.isNotEmpty() }.toSet()
 
     fun account(id: String): JsonObject? = accounts.firstOrNull { it["_id"] == id }
 

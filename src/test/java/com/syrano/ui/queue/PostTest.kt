@@ -1,12 +1,15 @@
 package com.syrano.ui.queue
 
+import android.app.DownloadManager
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.URI
 
 /** The post screen, the image viewer, the YouTube row and player, and link previews, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +65,7 @@ class PostTest {
         // Activities that earlier test classes left resumed still page through the shared AppDatabase
         // instance and would bind (and fetch) this test's posts too; this test gets a database of its own.
         AppDatabase::class.java.getDeclaredField("appDatabase").apply { isAccessible = true }.set(null, null)
+        forgetFileProviderRoots()
         site.start()
         // The seed plus two posts nobody follows, so the app only gets them through getPost.
         val seed = JSONObject(Backend.seedFile().readText())
@@ -86,7 +91,12 @@ class PostTest {
         backend.shutdown()
         site.shutdown()
         System.clearProperty(Backend.SEED_PROPERTY)
+        forgetFileProviderRoots()
     }
+
+    /** FileProvider keeps the roots it read first (one test's directories) in a static cache; each test has its own. */
+    private fun forgetFileProviderRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -135,7 +145,7 @@ class PostTest {
         val pager = viewer.requireView().findViewById<CardSliderViewPager>(R.id.viewPager)
         assertEquals(2, pager.adapter!!.itemCount)
         pager.currentItem = 1
-        waitFor("the second image") { pager.all(PhotoView::class.java).any { it.isShown } }
+        waitFor("the second image") { pager.all(PhotoView::class.java).any { it.isShown && it.drawable != null } }
         assertEquals(1, pager.currentItem)
     }
 
@@ -179,6 +189,43 @@ class PostTest {
             assertEquals(View.VISIBLE, preview.visibility)
         }
         assertEquals(1, site.requestCount)
+    }
+
+    @Test
+    fun sharingAnImagePostAttachesItsImage() {
+        val image = File(app.externalCacheDir, "images/image.jpg").apply { delete() }
+        val send = share("7d0000000000000000000003")
+        assertEquals("image/jpeg", send.type)
+        assertEquals(image.name, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        assertTrue(image.length() > 0)
+    }
+
+    @Test
+    fun sharingADocumentPostDownloadsItAndAttachesThePdf() {
+        val pdf = File(app.externalCacheDir, "documents/supply-schedule-may.pdf").apply { delete() }
+        val send = share("7d0000000000000000000004") {
+            // the system's part, which Robolectric's DownloadManager only records: fetch the URI into the destination
+            val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+            waitFor("the download request") { downloads.requestCount == 1 }
+            val request = shadowOf(downloads.getRequest(0))
+            File(request.destination.path!!).writeBytes(URI(request.uri.toString()).toURL().readBytes())
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
+        }
+        assertEquals("application/pdf", send.type)
+        assertEquals(pdf.name, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
+        assertTrue(pdf.readText().startsWith("%PDF-"))
+    }
+
+    /** Taps share on the post screen of [postId], does [system]'s part, and returns the intent the share sheet got. */
+    private fun share(postId: String, system: () -> Unit = {}): Intent {
+        val (main, row) = openPost(postId)
+        shadowOf(main).clearNextStartedActivities()
+        row.findViewById<View>(R.id.imageViewShare).performClick()
+        system()
+        waitFor("the share sheet") { shadowOf(main).peekNextStartedActivity() != null }
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT)!!
     }
 
     companion object {
