@@ -144,7 +144,7 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                         // A new coroutine is started because the repository calls below suspend,
                         // while this Retrofit callback is a plain function.
                         viewModelScope.launch {
-                            // Nothing is stored when the body, data, value or userList is null.
+                            // Nothing is stored when the body, data, value or userList is null, or userList is empty.
                             // The empty-list check further down also only fires for a non-null
                             // empty list, so a null list leaves isLoading true.
                             response.body()?.data?.value?.userList?.takeIf { it.isNotEmpty() }?.let { users ->
