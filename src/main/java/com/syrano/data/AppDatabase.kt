@@ -32,6 +32,7 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * Shared instance returned by getInstance; stays null until the first call builds it.
      */
+    @Volatile
     private var appDatabase: AppDatabase? = null
 
 
@@ -153,7 +154,7 @@ abstract class AppDatabase : RoomDatabase() {
         synchronized(this) {
           // Versions with no migration path listed here are rebuilt empty because of
           // fallbackToDestructiveMigration.
-          appDatabase = Room.databaseBuilder(context.applicationContext,
+          appDatabase = appDatabase ?: Room.databaseBuilder(context.applicationContext,
                   AppDatabase::class.java, "prdkerala.db").addMigrations(MIGRATION_6_7, MIGRATION_7_8, MIGRATION_8_9)
                   .fallbackToDestructiveMigration().build()
         }

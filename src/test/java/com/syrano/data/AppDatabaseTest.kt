@@ -10,9 +10,11 @@ import com.syrano.data.model.Queue
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.UnfollowUsers
 import com.syrano.richlink.data.database.MetaDatabase
+import com.syrano.richlink.data.model.MetaData
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,6 +86,36 @@ class AppDatabaseTest {
         assertEquals(listOf("u1"), zip.getUnfollowedUsers())
         zip.removeFromUnfollowedChannels(listOf("c1"))
         assertEquals(listOf("c2"), zip.getUnfollowedChannels())
+    }
+
+    @Test
+    fun replacedBookmarksUnflagLeftOutPostsAndTagListsKeepTheirCommas() = runBlocking {
+        val queues = db.queueDao()
+        queues.insert(listOf(Queue(_id = "q1", tags = listOf("Roads, Bridges", "Water")), Queue(_id = "q2")))
+        assertEquals(listOf("Roads, Bridges", "Water"), queues.selectQueue("q1").tags)
+        queues.bookMarkQueue("q1")
+        queues.bookMarkQueue("q2")
+        // the server answers for q1 only
+        queues.updateBookmark(listOf(Queue(_id = "q1")))
+        assertEquals(listOf("q1"), queues.selectBookmarkIdList())
+        assertTrue(queues.selectQueue("q1").bookmarked)
+        assertFalse(queues.selectQueue("q2").bookmarked)
+    }
+
+    @Test
+    fun linkPreviewCacheIsVersion2AndDeletesOneRowById() {
+        val meta = Room.inMemoryDatabaseBuilder(app, MetaDatabase::class.java).allowMainThreadQueries().build()
+        try {
+            assertEquals(2, meta.openHelper.writableDatabase.version)
+            val dao = meta.metaDataDao()
+            (1..3).forEach { dao.insert(MetaData(it, "m$it", url = "https://example.org/$it", site = "", media_type = "", favicon = "")) }
+            dao.delete(1)
+            assertNull(dao.getMetaDataUrl("https://example.org/1"))
+            assertEquals("m2", dao.getMetaDataUrl("https://example.org/2")._id)
+            assertEquals("m3", dao.getMetaDataUrl("https://example.org/3")._id)
+        } finally {
+            meta.close()
+        }
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
 
 /** Bookmarks, profile, account search, followed accounts and settings against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,13 @@ class ScreensTest {
     }
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        // a Room transaction whose caller waits on the main looper would hold Room's transaction thread into the next test
+        val free = CountDownLatch(1)
+        db.transactionExecutor.execute { free.countDown() }
+        waitFor { free.count == 0L }
+        server.shutdown()
+    }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -123,7 +130,7 @@ class ScreensTest {
         }
         val view = open(R.id.navigation_profile, bundleOf("userId" to "5c0000000000000000000b01")).second.requireView()
         waitFor { view.findViewById<TextView>(R.id.textViewName).text.toString() == "Ernakulam District Office" }
-        waitFor { runBlocking { db.zipCodeDao().getProfile("5c0000000000000000000b01").name } == "Ernakulam District Office" }
+        waitFor { runBlocking { db.zipCodeDao().getProfile("5c0000000000000000000b01")?.name } == "Ernakulam District Office" }
     }
 
     private fun searchActivity(): Pair<SearchActivity, SearchView> {

@@ -421,7 +421,7 @@ public final class ChannelsDao_Impl implements ChannelsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<QChannels>() {
       @Override
       public QChannels call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final QChannels _result;
           if(_cursor.moveToFirst()) {
@@ -471,7 +471,7 @@ public final class ChannelsDao_Impl implements ChannelsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SubscribedChannels>>() {
       @Override
       public List<SubscribedChannels> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -503,7 +503,7 @@ public final class ChannelsDao_Impl implements ChannelsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -136,7 +136,7 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           // The list is sized from the cursor count; a NULL channelId is kept as a null entry, not
           // skipped.
@@ -210,7 +210,7 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
   public Object getExpiredUsers(final long time, final Continuation<? super List<String>> continuation) {
     // The comparison is strict: a row whose finishTime equals time is not returned. Time must use
     // the same unit as the stored finishTime.
-    final String _sql = "SELECT userId FROM muted_topics WHERE finishTime < ?";
+    final String _sql = "SELECT DISTINCT userId FROM muted_topics WHERE finishTime < ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
@@ -218,7 +218,7 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -280,14 +280,14 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
 
   @Override
   public Object getMutedUsers(final Continuation<? super List<String>> continuation) {
-    // Returns one entry per row, so a user muted in several channels appears more than once.
-    final String _sql = "SELECT userId FROM muted_topics";
+    // Returns each muted user once, however many channels the user is muted in.
+    final String _sql = "SELECT DISTINCT userId FROM muted_topics";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {

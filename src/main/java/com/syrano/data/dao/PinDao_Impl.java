@@ -464,7 +464,7 @@ public final class PinDao_Impl implements PinDao {
             public List<QChannels> call() throws Exception {
                 // The table is read directly, not through a transaction. The cursor is closed and
                 // the statement released in the finally block, whether or not reading throws.
-                final Cursor _cursor = __db.query(_statement, null);
+                final Cursor _cursor = __db.query(_statement, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
                     final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -537,7 +537,7 @@ public final class PinDao_Impl implements PinDao {
         return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Bookmark>() {
             @Override
             public Bookmark call() throws Exception {
-                final Cursor _cursor = __db.query(_statement, null);
+                final Cursor _cursor = __db.query(_statement, _cancellationSignal);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfQueueId = CursorUtil.getColumnIndexOrThrow(_cursor, "queue_id");

@@ -17,7 +17,7 @@ interface ProfileDao {
   fun select(): LiveData<Profile?>
 
   @Query("SELECT * FROM usersdatabase order by updatedAt DESC limit 1")
-  suspend fun get(): Profile
+  suspend fun get(): Profile?
   @Query("Delete from usersdatabase")
   fun deleteProfile()
 

@@ -372,7 +372,7 @@ public final class ProfileDao_Impl implements ProfileDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Profile>() {
       @Override
       public Profile call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");

@@ -136,9 +136,10 @@ interface QueueDao {
 
     /**
      * Replaces all bookmarks with the given list; every passed queue ends up bookmarked and is
-     * re-saved through updateQueues without clearing other queues.
+     * re-saved through updateQueues, and a stored queue left out of the list is no longer bookmarked.
      */
     suspend fun updateBookmark(queues: List<Queue>) {
+        (selectBookmarkIdList() - queues.map { it._id }).forEach { id -> selectQueue(id)?.let { updateQueue(it.apply { bookmarked = false }) } }
         deleteBookmark()
         val updatedQueues = ArrayList<Queue>()
         queues.forEach {

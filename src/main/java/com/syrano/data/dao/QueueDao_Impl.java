@@ -567,7 +567,7 @@ public final class QueueDao_Impl implements QueueDao {
       public List<QChannels> call() throws Exception {
         // The statement was bound outside the callable; it is released in the finally block below
         // whether or not reading succeeds.
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
           final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
@@ -645,7 +645,7 @@ public final class QueueDao_Impl implements QueueDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Bookmark>() {
       @Override
       public Bookmark call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfQueueId = CursorUtil.getColumnIndexOrThrow(_cursor, "queue_id");
@@ -685,7 +685,7 @@ public final class QueueDao_Impl implements QueueDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -339,7 +339,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfZipCode = 0;
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -374,7 +374,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = 0;
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -404,7 +404,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfChannelId = 0;
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -442,7 +442,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
       @Override
       public List<Subscriptions> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           // Columns are looked up by name because SELECT * does not promise a column order.
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -508,7 +508,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
       @Override
       public List<Subscriptions> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -573,7 +573,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
       @Override
       public List<Subscriptions> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
@@ -636,7 +636,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfUserId = 0;
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -674,7 +674,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfChannelId = 0;
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -721,7 +721,7 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final int _cursorIndexOfChannelId = 0;
           final List<String> _result = new ArrayList<String>(_cursor.getCount());

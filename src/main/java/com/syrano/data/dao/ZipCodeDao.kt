@@ -35,10 +35,10 @@ interface ZipCodeDao {
     fun select(): DataSource.Factory<Int, AccountsToFollow>
 
     /**
-     * The non-null return type means an unknown userId throws instead of returning null.
+     * An unknown userId returns null.
      */
     @Query("SELECT * FROM AccountsToFollow WHERE user_id =:userId Limit 1")
-    suspend fun getProfile(userId: String): AccountsToFollow
+    suspend fun getProfile(userId: String): AccountsToFollow?
 
     @Query("SELECT channel_id FROM UnfollowUsers WHERE user_id =:userId")
     suspend fun getUnfollowedChannels(userId: String): List<String>

@@ -437,7 +437,7 @@ public final class ZipCodeDao_Impl implements ZipCodeDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -460,7 +460,7 @@ public final class ZipCodeDao_Impl implements ZipCodeDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AccountsToFollow>>() {
       @Override
       public List<AccountsToFollow> call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final List<AccountsToFollow> _result = new ArrayList<AccountsToFollow>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -493,7 +493,7 @@ public final class ZipCodeDao_Impl implements ZipCodeDao {
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<AccountsToFollow>() {
       @Override
       public AccountsToFollow call() throws Exception {
-        final Cursor _cursor = __db.query(_statement, null);
+        final Cursor _cursor = __db.query(_statement, _cancellationSignal);
         try {
           final AccountsToFollow _result;
           if(_cursor.moveToFirst()) {

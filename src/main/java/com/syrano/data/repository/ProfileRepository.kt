@@ -53,15 +53,15 @@ class ProfileRepository(var application: Context) {
     /**
      * For selecting user
      */
-    suspend fun getUser(userId: String): AccountsToFollow {
-        // Return type is non-null, so the DAO must find a stored row for userId.
+    suspend fun getUser(userId: String): AccountsToFollow? {
+        // Null when no row is stored for userId.
         return zipCodeDao.getProfile(userId)
     }
 
     /**
      * Profile info of user
      */
-    suspend fun profile(): Profile {
+    suspend fun profile(): Profile? {
         // One-shot read; use the profile property below to observe changes.
         return profileDao.get()
     }

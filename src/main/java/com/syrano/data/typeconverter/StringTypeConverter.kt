@@ -2,17 +2,21 @@ package com.syrano.data.typeconverter
 
 import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
- * This class stores lists as comma-joined text, not JSON.
+ * This class stores lists as JSON arrays; rows written before that hold comma-joined text.
  */
 @ProvidedTypeConverter
 class StringTypeConverter {
 
     @TypeConverter
     fun jsonToList(value: String): List<String> {
-        // An element containing a comma splits into extra items, so "a,b" reads back as two
-        // entries.
+        val type = Types.newParameterizedType(List::class.java, String::class.java)
+        if (value.startsWith("[") && value != "[]")
+            return Moshi.Builder().build().adapter<List<String>>(type).fromJson(value) as List<String>
+        // Comma-joined text from before the JSON form.
         if (value.isNotEmpty() && value != "[]")
             return value.split(",")
         return arrayListOf()
@@ -22,7 +26,7 @@ class StringTypeConverter {
     fun listToJson(value : List<String>?) : String {
         // A null or empty list stores "", which reads back as an empty list.
         if (value!=null && value.isNotEmpty() && !value.equals("null") && !value.equals("[]")){
-            return value.joinToString(",")
+            return Moshi.Builder().build().adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java)).toJson(value)
         }
         return ""
     }

@@ -88,9 +88,8 @@ public final class MetaDataDao_Impl implements MetaDataDao {
       @Override
       @NonNull
       public String createQuery() {
-        // Keeps only the newest rows by id; for example a limit of 50 on 80 rows deletes the 30
-        // lowest ids, and a limit of 0 deletes every row.
-        final String _query = "DELETE FROM meta_data where id NOT IN (SELECT id from meta_data ORDER BY id DESC LIMIT ?)";
+        // Deletes the one row with the given id.
+        final String _query = "DELETE from meta_data where id = ?";
         return _query;
       }
     };
@@ -109,15 +108,14 @@ public final class MetaDataDao_Impl implements MetaDataDao {
   }
 
   @Override
-  public void delete(final int count) {
+  public void delete(final int id) {
     __db.assertNotSuspendingTransaction();
     // The acquired statement is shared and must be released in the finally block even when
     // execution fails.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    // The count is bound before the transaction opens; it is the number of rows to keep, not to
-    // delete.
-    _stmt.bindLong(_argIndex, count);
+    // The id is bound before the transaction opens.
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();

@@ -25,9 +25,9 @@ public final class MetaDatabase_Impl extends MetaDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
-    // The 1 is the schema version; changing the table without raising it fails the identity-hash
-    // check below.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
+    // The 2 is the schema version, as MetaDatabase declares; changing the table without raising it
+    // fails the identity-hash check below.
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(final SupportSQLiteDatabase _db) {
         // Every column is NOT NULL, which is why inserts with a null field are rejected.
