@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 /**
  * Paging boundary callback that fetches channels for every stored user from the backend when the
@@ -59,13 +60,14 @@ class ChannelBoundaryCallback(
         _isLoading.value = true
         if (NoInternetUtils.isInternetAvailable(context)) {
             scope.launch(Dispatchers.IO) {
-                // One concurrent request per user; an unsuccessful response gives that user an
-                // empty list without dropping the others.
+                // One concurrent request per user; an unsuccessful response or a network error
+                // gives that user an empty list without dropping the others.
                 channelsRepository.getAllUsers().map {user ->
                     async {
-                        val qChannels =
+                        val qChannels = try {
                             channelsRepository.api.getChannels(RequestChannels(user._id)).execute()
-                            if (qChannels.isSuccessful) {
+                        } catch (e: IOException) { null }
+                            if (qChannels?.isSuccessful == true) {
                                 qChannels.body()?.data?.value?.map {
                                     // Each channel gets the id of the user it was fetched for.
                                     it.copy( userId = user._id)

@@ -58,8 +58,8 @@ class ChannelsAdapter(
                     // selected before this tap.
                     qChannels.isEnabled =
                         itemView.findViewById<CheckBox>(R.id.checkBox).isChecked
-                    // position is the one captured at bind time.
-                    onClick.invoke(qChannels, position)
+                    // The row's current position, which a move without a rebind has changed.
+                    onClick.invoke(qChannels, bindingAdapterPosition)
                 }
         }
     }

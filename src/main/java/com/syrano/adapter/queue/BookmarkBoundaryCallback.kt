@@ -63,8 +63,8 @@ class BookmarkBoundaryCallback(
         if (isLoading.value == true || itemsEmpty)
             return
         _isLoading.value = true
-        // Without connectivity nothing is launched, so _isLoading stays true and later requests
-        // are skipped until it is reset.
+        // Without connectivity nothing is launched; the flag and the cursor are reset so a later
+        // end callback can retry.
         if (NoInternetUtils.isInternetAvailable(context)) {
             scope.launch {
                 // idAfter is not used; the request body holds only the stored bookmark ids.
@@ -117,6 +117,9 @@ class BookmarkBoundaryCallback(
 
             }
 
+        } else {
+            _isLoading.value = false
+            index = "0"
         }
 
     }

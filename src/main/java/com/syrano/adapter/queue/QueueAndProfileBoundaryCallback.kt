@@ -31,7 +31,7 @@ class QueueAndProfileBoundaryCallback(
 
     /**
      * The loading flag and itemsEmpty keep one request in flight at a time and stop paging after
-     * an empty page. When offline, the flag is still set true and is never cleared here.
+     * an empty page. When offline, the flag and the cursor are reset so a later call can retry.
      */
     private fun requestAndSaveData(startIndex: String) {
         if (_isLoading.value == true || itemsEmpty) return
@@ -88,6 +88,9 @@ class QueueAndProfileBoundaryCallback(
                     })
 
             }
+        } else {
+            _isLoading.value = false
+            index = "0"
         }
     }
 

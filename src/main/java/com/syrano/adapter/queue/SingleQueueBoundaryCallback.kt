@@ -44,8 +44,7 @@ constructor(
         else
             _isLoading.postValue(true)
 
-        // With no connection nothing is fetched and isLoading is never reset to false, so it stays
-        // true until a later call sets it.
+        // With no connection nothing is fetched and isLoading is reset to false.
         if (NoInternetUtils.isInternetAvailable(context)) {
             // queueId must hold a value before this runs; a null value throws here.
             queueRepository.api.getPost(RequestQueue(queueId.value!!))
@@ -70,7 +69,7 @@ constructor(
                         _isLoading.postValue(false)
                     }
                 })
-        }
+        } else _isLoading.postValue(false)
     }
 
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
@@ -22,6 +23,7 @@ import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.MutedTopics
 import com.syrano.data.model.QChannels
+import com.syrano.data.model.QueuesAndProfile
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.ui.MainActivity
 import com.syrano.ui.bottomsheet.QueueBottomSheetFragment
@@ -121,6 +123,22 @@ class HomeFeedTest {
         feed.scrollToPosition(adapter.itemCount - 1)
         waitFor("the second page") { adapter.itemCount == 12 }
         assertEquals("7d0000000000000000000012", ids().last())
+    }
+
+    @Test
+    fun aRowReboundToAPostWithoutProfileKeepsNoAuthorOfTheLastPost() {
+        waitFor("the first page") { adapter.itemCount >= 10 }
+        val rows = (0 until 10).map { it to bound(it) }.distinctBy { it.second.javaClass }
+        assertEquals(7, rows.size)
+        rows.forEach { (position, holder) ->
+            val queue = adapter.currentList!![position]!!.queue
+            holder.javaClass.getMethod("bind", QueuesAndProfile::class.java).invoke(holder, QueuesAndProfile(queue, null))
+            val name = holder.itemView.findViewById<TextView>(R.id.textViewDisplayName)
+            assertEquals(holder.javaClass.simpleName, "", name.text.toString())
+            name.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(R.id.navigation_home, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
+        }
     }
 
     @Test

@@ -21,8 +21,11 @@ import com.github.islamkhsh.CardSliderViewPager
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.syrano.R
+import com.syrano.adapter.queue.QueueAndProfileAdapter
+import com.syrano.adapter.queue.viewholders.YouTubeViewHolder
 import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
+import com.syrano.data.model.QueuesAndProfile
 import com.syrano.richlink.RichLinkViewSyrano
 import com.syrano.ui.MainActivity
 import com.syrano.ui.home.HomeFragmentDirections
@@ -164,6 +167,23 @@ class PostTest {
         assertEquals("javascript:loadVideo('Xy12Ab34Cd5'", readyPlayer(fullScreen.findViewById(R.id.youtube_player_view)))
     }
 
+    @Test
+    fun aReadyYouTubeRowBoundToAnotherPostCuesAndOpensOnlyTheNewVideo() {
+        val (main, row) = openPost("7d0000000000000000000005")
+        val player = row.findViewById<YouTubePlayerView>(R.id.youtube_player_view)
+        readyPlayer(player)
+        val list = main.findViewById<RecyclerView>(R.id.recyclerView)
+        val post = (list.adapter as QueueAndProfileAdapter).currentList!![0]!!
+        (list.findViewHolderForAdapterPosition(0) as YouTubeViewHolder)
+            .bind(QueuesAndProfile(post.queue!!.copy(post_desc = "Also: https://www.youtube.com/watch?v=Bb22Cc33Dd4"), post.profile))
+        idle()
+        assertEquals("javascript:cueVideo('Bb22Cc33Dd4'", shadowOf(player.all(WebView::class.java).single()).lastLoadedUrl.substringBefore(", "))
+
+        shadowOf(main).clearNextStartedActivities()
+        player.enterFullScreen()
+        assertEquals(listOf("Bb22Cc33Dd4"), generateSequence { shadowOf(main).nextStartedActivity }.map { it.getStringExtra("videoId") }.toList())
+    }
+
     /** Lets the player's page report ready, as the YouTube IFrame API does, and returns the call it then got. */
     private fun readyPlayer(player: YouTubePlayerView): String {
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
@@ -214,6 +234,14 @@ class PostTest {
         assertEquals("application/pdf", send.type)
         assertEquals(pdf.name, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
         assertTrue(pdf.readText().startsWith("%PDF-"))
+    }
+
+    @Test
+    fun theShareLabelOfADocumentPostDownloadsItAsTheIconDoes() {
+        val (_, row) = openPost("7d0000000000000000000004")
+        row.findViewById<View>(R.id.textViewShare).performClick()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        waitFor("the download request") { downloads.requestCount == 1 }
     }
 
     /** Taps share on the post screen of [postId], does [system]'s part, and returns the intent the share sheet got. */

@@ -55,7 +55,7 @@ constructor(
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener {
                 onProfileImageClick(this, accountToFollow, it)
             }
-        }
+        } ?: itemView.clearProfileHeader()
 
         queuesAndProfile.queue?.let { queue ->
 
@@ -118,10 +118,9 @@ constructor(
                 }
             }
 
-            // This text shares the post as PostType.YOUTUBE_VIDEO, while the share icon below
-            // shares it as DOCUMENT.
+            // This text shares the post as PostType.DOCUMENT, as the share icon below does.
             itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener {
-                onYoutubeShareClick(this, queue, it)
+                onShareDocumentClick(this, queue, it)
             }
 
             itemView.findViewById<ImageView>(R.id.imageViewShare).setOnClickListener {

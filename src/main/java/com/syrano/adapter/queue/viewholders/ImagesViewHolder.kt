@@ -27,6 +27,7 @@ import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.QueueClickListener
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import androidx.navigation.Navigation
+import com.bumptech.glide.Glide
 
 class ImagesViewHolder(
     private var activity: Activity,
@@ -36,8 +37,8 @@ class ImagesViewHolder(
 
     fun bind(queuesAndProfile: QueuesAndProfile) {
 
-        // With no profile, name, avatar and their click handlers keep whatever the recycled view
-        // last held.
+        // With no profile, name, avatar and their click handlers are cleared, so a recycled view
+        // shows nothing of the post it last held.
         queuesAndProfile.profile?.let { profile ->
             itemView.findViewById<TextView>(R.id.textViewDisplayName).text = profile.name
             itemView.findViewById<ImageView>(R.id.imageViewUser).loadProfile(profile.profile_pic)
@@ -49,7 +50,7 @@ class ImagesViewHolder(
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener {
                 queueClickListener.profileClickListener(profile._id)
             }
-        }
+        } ?: itemView.clearProfileHeader()
 
         // Every view below is set on each bind, because recycled holders keep the previous post's
         // values otherwise.
@@ -185,5 +186,18 @@ class ImagesViewHolder(
                     this.adapter = imagesAdapter
                 }
         }
+    }
+}
+
+/**
+ * Clears a row's author header (name, picture and their click handlers) for a post bound without
+ * a profile, so a recycled row keeps nothing of the post it showed before.
+ */
+internal fun View.clearProfileHeader() {
+    findViewById<TextView>(R.id.textViewDisplayName).apply { text = ""; setOnClickListener(null) }
+    findViewById<ImageView>(R.id.imageViewUser).apply {
+        Glide.with(this).clear(this)
+        setImageResource(R.drawable.placeholder_user)
+        setOnClickListener(null)
     }
 }

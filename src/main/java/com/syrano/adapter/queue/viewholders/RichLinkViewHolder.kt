@@ -62,7 +62,7 @@ class RichLinkViewHolder(
             itemView.findViewById<ImageView>(R.id.imageViewUser).loadProfile(it.profile_pic)
             itemView.findViewById<TextView>(R.id.textViewDisplayName).setOnClickListener { view -> openFollowedProfile(it, view) }
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener { view -> openAccountProfile(it, view) }
-        }
+        } ?: itemView.clearProfileHeader()
 
         /**
          * Bind the queue data
@@ -147,9 +147,8 @@ class RichLinkViewHolder(
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
             })
-            // The text share button reports PostType.YOUTUBE_VIDEO, while the share image next to
-            // it reports PostType.RICH_LINK.
-            itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener { view -> shareYoutubeVideo(it, view) }
+            // The text share button and the share image next to it both report PostType.RICH_LINK.
+            itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener { view -> shareRichLink(it, view) }
             itemView.findViewById<ImageView>(R.id.imageViewShare).setOnClickListener { view -> shareRichLink(it, view) }
             itemView.findViewById<ImageView>(R.id.imageViewMore).setOnClickListener { view-> onMoreClick(it, view) }
             /**

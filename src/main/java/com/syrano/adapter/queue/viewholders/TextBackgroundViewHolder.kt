@@ -31,8 +31,7 @@ class TextBackgroundViewHolder(
 
 
     fun bind(queuesAndProfile: QueuesAndProfile) {
-        // A null profile leaves the name, picture and their listeners as the previous row left
-        // them.
+        // A null profile clears the name, picture and their listeners the previous row left.
         queuesAndProfile.profile?.let { accountToFollow ->
             itemView.findViewById<TextView>(R.id.textViewDisplayName).text = accountToFollow.name
             itemView.findViewById<ImageView>(R.id.imageViewUser).loadProfile(accountToFollow.profile_pic)
@@ -44,7 +43,7 @@ class TextBackgroundViewHolder(
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener {
                 queueClickListener.profileClickListener(accountToFollow._id)
             }
-        }
+        } ?: itemView.clearProfileHeader()
         queuesAndProfile.queue?.let { queue ->
             /** Links in the description open in a custom tab **/
             BetterLinkMovementMethod.linkifyHtml(itemView.findViewById<TextView>(R.id.textViewPostDescription))

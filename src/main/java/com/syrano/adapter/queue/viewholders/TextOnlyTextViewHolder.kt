@@ -33,8 +33,8 @@ class TextOnlyTextViewHolder(
 
 
     fun bind(queuesAndProfile: QueuesAndProfile) {
-        // When the profile is null, the header fields and their listeners are left untouched from
-        // the earlier bind.
+        // When the profile is null, the header fields and their listeners from the earlier bind
+        // are cleared.
         queuesAndProfile.profile?.let { accountToFollow ->
             itemView.findViewById<TextView>(R.id.textViewDisplayName).text = accountToFollow.name
             itemView.findViewById<ImageView>(R.id.imageViewUser).loadProfile(accountToFollow.profile_pic)
@@ -46,7 +46,7 @@ class TextOnlyTextViewHolder(
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener {
                 queueClickListener.profileClickListener(accountToFollow._id)
             }
-        }
+        } ?: itemView.clearProfileHeader()
         queuesAndProfile.queue?.let { queue ->
             /** Links in the description open in a custom tab **/
             BetterLinkMovementMethod.linkifyHtml(itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription))
@@ -88,9 +88,8 @@ class TextOnlyTextViewHolder(
             }
 
             itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener {
-                // The text label passes PostType.YOUTUBE_VIDEO while the share icon passes
-                // TEXT_ONLY, so the two share taps reach the listener with different types.
-                queueClickListener.shareClickListener(queue, PostType.YOUTUBE_VIDEO)
+                // The text label passes PostType.TEXT_ONLY, as the share icon does.
+                queueClickListener.shareClickListener(queue, PostType.TEXT_ONLY)
             }
 
             itemView.findViewById<ImageView>(R.id.imageViewShare).setOnClickListener {

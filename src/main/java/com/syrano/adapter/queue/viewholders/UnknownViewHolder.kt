@@ -33,8 +33,8 @@ class UnknownViewHolder(
         val profile = queuesAndProfile.profile
         val queue = queuesAndProfile.queue
 
-        // When profile is null the name, avatar and their click listeners keep whatever a
-        // previously bound row left, since views are recycled.
+        // When profile is null the name, avatar and their click listeners that a previously
+        // bound row left are cleared, since views are recycled.
         if (profile != null) {
             itemView.findViewById<TextView>(R.id.textViewDisplayName).text = profile.name
             itemView.findViewById<ImageView>(R.id.imageViewUser).loadProfile(profile.profile_pic)
@@ -46,7 +46,7 @@ class UnknownViewHolder(
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener {
                 queueClickListener.profileClickListener(profile._id)
             }
-        }
+        } else itemView.clearProfileHeader()
 
         // A null queue leaves every post view and listener from the previous binding in place.
         if (queue != null) {
@@ -79,10 +79,9 @@ class UnknownViewHolder(
                 else -> 16f
             }
 
-            // The text share button passes YOUTUBE_VIDEO while the icon below passes UNKNOWN, so
-            // the two controls report different post types.
+            // The text share button and the icon below both pass UNKNOWN.
             itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener {
-                queueClickListener.shareClickListener(queue, PostType.YOUTUBE_VIDEO)
+                queueClickListener.shareClickListener(queue, PostType.UNKNOWN)
             }
 
             itemView.findViewById<ImageView>(R.id.imageViewShare).setOnClickListener {

@@ -21,6 +21,8 @@ import com.syrano.utils.extentions.extractYTVideoID
 import com.syrano.utils.extentions.openInCustomTab
 import com.syrano.utils.image.loadProfile
 import com.syrano.utils.interfaces.QueueClickListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerCallback
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import androidx.navigation.Navigation
@@ -34,6 +36,9 @@ class YouTubeViewHolder(
     var queueClickListener: QueueClickListener,
     itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
+    // The full-screen listener of the last bind, removed before the next bind adds its own.
+    private var fullScreenListener: YouTubePlayerFullScreenListener? = null
+
     fun bind(queuesAndProfile: QueuesAndProfile) {
 
         val profile = queuesAndProfile.profile
@@ -50,7 +55,7 @@ class YouTubeViewHolder(
             itemView.findViewById<ImageView>(R.id.imageViewUser).setOnClickListener {
                 queueClickListener.profileClickListener(profile._id)
             }
-        }
+        } else itemView.clearProfileHeader()
 
         if (queue != null) {
             // Links in the description open in a custom tab
@@ -108,7 +113,8 @@ class YouTubeViewHolder(
             // Registers the player view with the activity lifecycle on every bind; repeated binds
             // of the same view add it again.
             lifecycle.addObserver(itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view))
-            itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).addFullScreenListener(object : YouTubePlayerFullScreenListener {
+            fullScreenListener?.let { itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).removeFullScreenListener(it) }
+            fullScreenListener = object : YouTubePlayerFullScreenListener {
                 override fun onYouTubePlayerEnterFullScreen() {
                     // Full-screen is handed to the listener with the video id, and the inline
                     // player is then told to leave full-screen.
@@ -117,10 +123,14 @@ class YouTubeViewHolder(
                 }
 
                 override fun onYouTubePlayerExitFullScreen() {}
-            })
-            // The video is cued once the player reports ready, via VideoIdReadyListener.
+            }
+            itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view).addFullScreenListener(fullScreenListener!!)
+            // The video is cued through VideoIdReadyListener once the player is ready, or at once
+            // when a recycled row's player already is.
             itemView.findViewById<YouTubePlayerView>(R.id.youtube_player_view)
-                .addYouTubePlayerListener(VideoIdReadyListener(videoId))
+                .getYouTubePlayerWhenReady(object : YouTubePlayerCallback {
+                    override fun onYouTubePlayer(youTubePlayer: YouTubePlayer) = VideoIdReadyListener(videoId).onReady(youTubePlayer)
+                })
 
 
             itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener {
