@@ -58,8 +58,8 @@ class AccountsToFollowCallback(
                 }
 
 
-                // Stored users not found in this response are removed. Because only one zip code
-                // is checked, users from other zip codes in pincode_Users would be removed too.
+                // Stored users not found in this response are removed. Only one zip code is
+                // checked, so only the users stored under this zip code are removed.
                 val userIdsToRemove =
                     pincode_Users.filter { !(accounts.map { it._id }.contains(it)) }
 
@@ -71,9 +71,11 @@ class AccountsToFollowCallback(
                         accounts,
                         false
                     )
-                    if (userIdsToRemove.isNotEmpty()) {
-                        repo.deleteSubscriptionsByUser(userIdsToRemove)
-                        repo.deleteAccountToFollow(userIdsToRemove)
+                    val usersOfPincode = repo.getUsersFromZipCode(pincode)
+                    val usersGone = userIdsToRemove.filter { usersOfPincode.contains(it) }
+                    if (usersGone.isNotEmpty()) {
+                        repo.deleteSubscriptionsByUser(usersGone)
+                        repo.deleteAccountToFollow(usersGone)
                     }
                 }
 
@@ -144,15 +146,17 @@ class AccountsToFollowCallback(
                             )
                         }
                 }
-                // The shared lists are read on the IO dispatcher while other callbacks may still
-                // be appending to them. A ConcurrentModificationException here is recorded rather
-                // than thrown.
+                // Copies of the shared lists are written on the IO dispatcher, so later callbacks
+                // can append to the lists meanwhile. A ConcurrentModificationException here is
+                // recorded rather than thrown.
+                val subscribeChannels = ArrayList(listOfSubscribeChannels)
+                val subscriptions = ArrayList(listOfSubscriptions)
                 scope.launch(Dispatchers.IO) {
                     try {
-                        repo.insertSubscribedChannels(listOfSubscribeChannels)
-                        repo.insertSubscriptions(listOfSubscriptions)
-                        Timber.i("Worker:subsAdded:$listOfSubscriptions")
-                        Timber.i("Worker:channelsAdded:$listOfSubscribeChannels")
+                        repo.insertSubscribedChannels(subscribeChannels)
+                        repo.insertSubscriptions(subscriptions)
+                        Timber.i("Worker:subsAdded:$subscriptions")
+                        Timber.i("Worker:channelsAdded:$subscribeChannels")
 
                     } catch (e: ConcurrentModificationException) {
                         FirebaseCrashlytics.getInstance().recordException(e)

@@ -31,6 +31,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Collections
 import java.util.ConcurrentModificationException
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +62,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
         val notificationManager =
             applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val listOfNotificationChannel = ArrayList<NotificationChannel>()
-        val listOfSubscribe = ArrayList<String>()
+        val listOfSubscribe: MutableList<String> = Collections.synchronizedList(ArrayList<String>())
         val isNotify: Boolean =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 .getBoolean("notify_tone", true)
@@ -89,7 +90,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                         api.getAccountsToFollow(RequestPinCode(pincode.toLong())).execute()
 
                     // Location topics from every response go into the shared listOfSubscribe; this
-                    // runs from several coroutines at once.
+                    // runs from several coroutines at once, so the list is a synchronized one.
                     response.body()?.data?.value?.locationList?.let {
                         listOfSubscribe.addAll(
                             it

@@ -2,6 +2,7 @@ package com.syrano.utils.backgroundtasks
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -17,13 +18,20 @@ import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.MutedTopics
 import com.syrano.data.model.QChannels
+import com.syrano.data.model.RequestPinCode
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
 import com.syrano.data.model.ZipCode
+import com.syrano.data.repository.ZipCodeWorkerRepository
 import com.syrano.ui.queue.QueueFragmentArgs
 import com.syrano.utils.backgroundtasks.service.FirebaseNotificationService
+import com.syrano.utils.backgroundtasks.service.ZipCodeService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +82,73 @@ class BackgroundTest {
         val users = runBlocking { db.subscriptionDao().getChannelAndUser("682001") }.map { it.userId }.toSet()
         assertEquals(accounts, users)
         assertTrue(runBlocking { db.muteTopicDao().getMutedUsers() }.isEmpty())
+    }
+
+    /** Two pin codes stored, each with an account and its subscription, as after adding them. */
+    private fun storeTwoPinCodes(db: AppDatabase, accountOf682001: String, accountOf695001: String) {
+        Thread { db.clearAllTables() }.apply { start() }.join()
+        runBlocking {
+            db.subscriptionDao().inserZipCodes(arrayListOf(ZipCode(zipcode = "682001"), ZipCode(zipcode = "695001")))
+            db.zipCodeDao().insert(listOf(AccountsToFollow(_id = accountOf682001), AccountsToFollow(_id = accountOf695001)))
+            db.subscriptionDao().insert(
+                arrayListOf(
+                    Subscriptions(userId = accountOf682001, zipcode = "682001", type = "User"),
+                    Subscriptions(userId = accountOf695001, zipcode = "695001", type = "User")
+                )
+            )
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun onePinCodesAnswerRemovesOnlyThatPinCodesGoneAccounts() {
+        val server = Backend.start()
+        val db = AppDatabase.getInstance(app)
+        val gone = "5c00000000000000000000ff"
+        val other = "5c0000000000000000000c01"
+        storeTwoPinCodes(db, gone, other)
+        val repo = ZipCodeWorkerRepository(app)
+        val job = Job()
+        val callback = AccountsToFollowCallback(
+            ArrayList(), runBlocking { repo.getUsers() }, CoroutineScope(job), true,
+            app.getSystemService(NotificationManager::class.java), ArrayList(), emptyList(), repo, "682001",
+            ArrayList(), emptyList(), ArrayList()
+        )
+        repo.api.getAccountsToFollow(RequestPinCode(682001)).enqueue(callback)
+        waitFor { job.children.count() == 2 }
+        runBlocking { job.children.toList().joinAll() }
+        server.shutdown()
+
+        val accounts = runBlocking { db.zipCodeDao().getAccounts() }.map { it._id }.toSet()
+        assertEquals(setOf("5c0000000000000000000b01", "5c0000000000000000000b02", other), accounts)
+        assertEquals(listOf(other), runBlocking { db.subscriptionDao().getUsersFromZipCode("695001") })
+    }
+
+    @Test
+    fun theZipCodeServiceReturnsOnceEveryPinCodesAccountsAreStored() {
+        val server = Backend.start()
+        val db = AppDatabase.getInstance(app)
+        storeTwoPinCodes(db, "5c0000000000000000000b01", "5c0000000000000000000c01")
+        val service = Robolectric.buildService(ZipCodeService::class.java).create().get()
+        val onHandleWork = ZipCodeService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
+            .apply { isAccessible = true }
+        // JobIntentService runs the work off the main thread; the answers arrive on the main thread.
+        val work = Thread { onHandleWork.invoke(service, Intent()) }.apply { start() }
+        waitFor { !work.isAlive }
+        assertFalse(work.isAlive)
+        server.shutdown()
+
+        val accounts = runBlocking { db.zipCodeDao().getAccounts() }.map { it._id }.toSet()
+        assertEquals(setOf("5c0000000000000000000b01", "5c0000000000000000000b02", "5c0000000000000000000c01"), accounts)
+        val channels = runBlocking { db.subscriptionDao().getChannelAndUser("695001") }.map { it.channelId }.toSet()
+        assertEquals(setOf("", "6c0000000000000000000c11", "6c0000000000000000000c12"), channels)
     }
 
     @Test

@@ -23,7 +23,11 @@ import com.syrano.data.repository.ZipCodeWorkerRepository
 import timber.log.Timber
 
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.Semaphore
 
 import com.google.android.gms.tasks.Task
 
@@ -43,6 +47,10 @@ class ZipCodeService : JobIntentService() {
             .getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         val listOfNotificationChannel = ArrayList<NotificationChannel>()
         val listOfSubscribe = ArrayList<String>()
+        // The work ends only when every zip code has been answered and its writes are done:
+        // each answer releases one permit, and the writes it starts are kept to be joined.
+        val answered = Semaphore(0)
+        val writes = ArrayList<Job>()
         Timber.e("Worker:startedRunning ")
         Logger.d(":::Job:startedRunning ")
         val job = GlobalScope.launch {
@@ -74,7 +82,7 @@ class ZipCodeService : JobIntentService() {
                                     ?.filter { !unfollowUsers.contains(it._id) && it._id != "5b07bb5df7cdc5056eb936a0" }
                                     ?.let { accounts ->
 
-                                        GlobalScope.launch {
+                                        writes += GlobalScope.launch {
                                             // Saved in its own coroutine, so this write can finish
                                             // after or alongside the subscription writes below.
                                             repo.insertAccountToFollows(accounts, false)
@@ -147,12 +155,15 @@ class ZipCodeService : JobIntentService() {
                                         }
                                         // These lists are shared across every zip code response
                                         // and never cleared, so each later response writes the
-                                        // earlier entries again.
-                                        GlobalScope.launch {
-                                            repo.insertSubscribedChannels(listOfSubscribeChannels)
-                                            repo.insertSubscriptions(listOfSubscriptions)
-                                            Timber.e("Worker:subsAdded:$listOfSubscriptions")
-                                            Timber.e("Worker:channelsAdded:$listOfSubscribeChannels")
+                                        // earlier entries again. Copies are written, so later
+                                        // responses can append to the lists meanwhile.
+                                        val subscribeChannels = ArrayList(listOfSubscribeChannels)
+                                        val subscriptions = ArrayList(listOfSubscriptions)
+                                        writes += GlobalScope.launch {
+                                            repo.insertSubscribedChannels(subscribeChannels)
+                                            repo.insertSubscriptions(subscriptions)
+                                            Timber.e("Worker:subsAdded:$subscriptions")
+                                            Timber.e("Worker:channelsAdded:$subscribeChannels")
                                         }
                                         // Built from the same shared list as above, so earlier
                                         // channels are created again with each response.
@@ -183,6 +194,7 @@ class ZipCodeService : JobIntentService() {
                                 Timber.e("Worker:  response unsuccesful")
                                 Logger.d(":::Job:Fail ")
                             }
+                            answered.release()
                         }
 
                         override fun onFailure(
@@ -191,10 +203,14 @@ class ZipCodeService : JobIntentService() {
                         ) {
                             Timber.e("Worker:ERROR " + t.localizedMessage)
                             Logger.d(":::Job:ErrorCall " + t.localizedMessage)
+                            answered.release()
                         }
                     })
             }
         }
+        runBlocking { job.join() }
+        answered.acquire(zipCodes.size)
+        runBlocking { writes.joinAll() }
     }
 
     /**
