@@ -122,6 +122,7 @@ object DateTimeUtils {
 
     fun muteTime(calendar: Calendar): String {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
         return sdf.format(calendar.time)
     }
 

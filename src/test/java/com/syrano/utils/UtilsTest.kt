@@ -1,14 +1,19 @@
 package com.syrano.utils
 
+import android.widget.TextView
 import com.syrano.utils.PreferenceHelper.set
+import com.syrano.utils.customtab.LinkTransformationMethod
 import com.syrano.utils.extentions.extractYTVideoID
 import com.syrano.utils.extentions.getChannels
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class UtilsTest {
@@ -37,5 +42,27 @@ class UtilsTest {
 
         prefs["channels"] = null
         assertFalse(prefs.contains("channels"))
+    }
+
+    @Test
+    fun muteTime_writesUtcWhateverTheDeviceZone() {
+        val zone = TimeZone.getDefault()
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+            val calendar = Calendar.getInstance().apply { timeInMillis = 0 }
+            assertEquals("1970-01-01T00:00:00.000Z", DateTimeUtils.muteTime(calendar))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
+    }
+
+    @Test
+    fun linkTransformation_takesFocusWithoutAPreviousRectangle() {
+        val view = TextView(RuntimeEnvironment.getApplication())
+        view.isFocusableInTouchMode = true
+        view.transformationMethod = LinkTransformationMethod()
+        view.text = "Road closed"
+        assertTrue(view.requestFocus())
+        view.clearFocus()
     }
 }
