@@ -51,14 +51,17 @@ class TopicSubscribeWorker(context: Context, workerParameters: WorkerParameters)
      * One count per topic; with no topics the count starts at zero and await returns at once.
      */
     private val latch by lazy { CountDownLatch(topics.size) }
+    @Volatile
+    private var failed = false
 
     override fun doWork(): ListenableWorker.Result {
         try {
             if (isSubscribe) subscribeTopics() else unSubscribeTopics()
             // Each task completion counts down whether it succeeded or failed, so this waits for
-            // all replies, at most 5 minutes; a timeout still reports success.
+            // all replies, at most 5 minutes; a failed task asks for a retry, while a timeout still
+            // reports success.
             latch.await(5, TimeUnit.MINUTES)
-            return ListenableWorker.Result.success()
+            return if (failed) ListenableWorker.Result.retry() else ListenableWorker.Result.success()
         } catch (e: Exception) {
         }
         // Reached only when an exception was thrown above.
@@ -68,13 +71,13 @@ class TopicSubscribeWorker(context: Context, workerParameters: WorkerParameters)
 
     private fun subscribeTopics() {
         for (topic in topics) {
-            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { latch.countDown() }
+            FirebaseMessaging.getInstance().subscribeToTopic(topic).addOnCompleteListener { if (!it.isSuccessful) failed = true; latch.countDown() }
         }
     }
 
     private fun unSubscribeTopics() {
         for (topic in topics) {
-            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener { latch.countDown() }
+            FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener { if (!it.isSuccessful) failed = true; latch.countDown() }
         }
     }
 }
