@@ -16,6 +16,7 @@ import com.syrano.R
 import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
+import com.syrano.data.model.AccountsToFollowResponseData
 import com.syrano.data.model.MutedTopics
 import com.syrano.data.model.QChannels
 import com.syrano.data.model.RequestPinCode
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Response
 
 /** The daily pin-code refresh as WorkManager runs it, and a push message turned into a notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -121,8 +123,11 @@ class BackgroundTest {
             app.getSystemService(NotificationManager::class.java), ArrayList(), emptyList(), repo, "682001",
             ArrayList(), emptyList(), ArrayList()
         )
-        repo.api.getAccountsToFollow(RequestPinCode(682001)).enqueue(callback)
-        waitFor { job.children.count() == 2 }
+        val call = repo.api.getAccountsToFollow(RequestPinCode(682001))
+        lateinit var response: Response<AccountsToFollowResponseData>
+        Thread { response = call.execute() }.apply { start() }.join()
+        // Retrofit hands the answer to the callback on the main thread, as here.
+        callback.onResponse(call, response)
         runBlocking { job.children.toList().joinAll() }
         server.shutdown()
 
