@@ -27,6 +27,7 @@ import com.syrano.utils.PreferenceHelper.set
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,5 +152,29 @@ class StartTest {
         shadowOf(main).clearNextStartedActivities()
         menu.performIdentifierAction(R.id.nav_quarantine_map, 0)
         assertEquals("https://map.example/zones", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun remoteConfigThatIsNotTheExpectedJsonKeepsTheDefaults() {
+        returningUser()
+        for (json in listOf("not json", """{"menu_title_heat_map":"Zones","enabled":"yes"}""")) {
+            val controller = Robolectric.buildActivity(MainActivity::class.java, splashThen()).create()
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("gok_direct" to json))
+            val main = controller.start().resume().visible().get()
+            idle()
+            val item = main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_quarantine_map)
+            assertFalse(item.isVisible)
+            assertEquals(main.getString(R.string.menu_heat_map), item.title.toString())
+        }
+    }
+
+    @Test
+    fun everyStartKeepsOneZipcodeJob() {
+        returningUser()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, splashThen()).setup()
+        idle()
+        controller.recreate()
+        openMain(splashThen())
+        assertEquals(1, WorkManager.getInstance(app).getWorkInfosByTag("zipcode").get().size)
     }
 }

@@ -22,6 +22,7 @@ import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
 import androidx.navigation.ui.setupWithNavController
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -133,7 +134,7 @@ class MainActivity : AppCompatActivity() {
 
         val moshi = Moshi.Builder().build()
         val jsonAdapter = moshi.adapter(GoKDirect::class.java)
-        val goKDirect = jsonAdapter.fromJson(json)
+        val goKDirect = try { jsonAdapter.fromJson(json) } catch (e: Exception) { null }
 
         // Falls back to the built-in map URL when the JSON is missing, fails to parse, or has no
         // heat_map_url.
@@ -151,8 +152,8 @@ class MainActivity : AppCompatActivity() {
         val constraints = Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED)
             .build()
 
-        // Tagged "zipcode" and runs only while a network connection is available. Because enqueue
-        // is used rather than unique work, each onCreate adds another request.
+        // Tagged "zipcode" and runs only while a network connection is available. It is unique
+        // work kept when already enqueued, so each onCreate leaves the one request in place.
         val workRequest = PeriodicWorkRequest.Builder(ZipcodeWorker::class.java, 24, TimeUnit.HOURS)
             .addTag("zipcode")
             .setConstraints(constraints)
@@ -160,7 +161,7 @@ class MainActivity : AppCompatActivity() {
             .build()
 
         val workManager = WorkManager.getInstance(applicationContext)
-        workManager.enqueue(workRequest)
+        workManager.enqueueUniquePeriodicWork("zipcode", ExistingPeriodicWorkPolicy.KEEP, workRequest)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
