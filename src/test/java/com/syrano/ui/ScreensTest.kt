@@ -10,7 +10,10 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.arch.core.internal.SafeIterableMap
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.preference.ListPreference
 import androidx.recyclerview.widget.RecyclerView
@@ -23,8 +26,11 @@ import com.syrano.data.AppDatabase
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.Bookmark
 import com.syrano.data.model.QChannels
+import com.syrano.data.model.SearchProfile
 import com.syrano.data.model.SubscribedChannels
+import com.syrano.ui.bookmark.BookmarkViewModel
 import com.syrano.ui.bottomsheet.FollowingBottomSheet
+import com.syrano.ui.bottomsheet.QueueBottomSheetFragment
 import com.syrano.ui.search.SearchActivity
 import com.syrano.ui.settings.SettingsFragment
 import com.syrano.utils.PreferenceHelper
@@ -206,5 +212,61 @@ class ScreensTest {
         assertTrue(fontSize.callChangeListener("2"))
         fontSize.value = "2"
         assertTrue(rowTextSize() > before)
+    }
+
+    /** How many observers [data] holds. */
+    private fun observers(data: LiveData<*>) =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as SafeIterableMap<*, *>).size()
+
+    @Test
+    fun mutingUnmutingAndUnfollowingFromBookmarksKeepsOneObserverEach() {
+        runBlocking {
+            db.zipCodeDao().insert(listOf(AccountsToFollow("5c0000000000000000000b01", "Ernakulam District Office"),
+                AccountsToFollow("5c0000000000000000000b02", "Kochi Water Authority")))
+            db.queueDao().insertBookmark(Bookmark(queue_id = "7d0000000000000000000002"))
+            db.queueDao().insertBookmark(Bookmark(queue_id = "7d0000000000000000000004"))
+        }
+        val fragment = open(R.id.navigation_bookmark).second
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount == 2 }
+        val model = ViewModelProvider(fragment)[BookmarkViewModel::class.java]
+        fun tapInMoreSheet(position: Int, item: Int) {
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.imageViewMore).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            (fragment.childFragmentManager.findFragmentByTag("queue_dialog_fragment") as QueueBottomSheetFragment)
+                .requireView().findViewById<View>(item).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        for (position in 0..1) {
+            tapInMoreSheet(position, R.id.bottom_sheet_mute)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { runBlocking { db.muteTopicDao().getMutedUsers() }.size == 2 }
+        for (position in 0..1) tapInMoreSheet(position, R.id.bottom_sheet_mute)
+        waitFor { runBlocking { db.muteTopicDao().getMutedUsers() }.isEmpty() }
+        for (position in 0..1) {
+            tapInMoreSheet(position, R.id.bottom_sheet_unFollow)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
+        assertEquals(1, observers(model.muteTopics))
+        assertEquals(1, observers(model.unMuteTopics))
+        assertEquals(1, observers(model.unSubscriptions))
+    }
+
+    @Test
+    fun theFollowingSheetComesBackAfterRecreationAndStillUnfollows() {
+        runBlocking { db.zipCodeDao().insert(listOf(AccountsToFollow("5c0000000000000000000b02", "Kochi Water Authority"))) }
+        val controller = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        controller.get().onclickFollowing(SearchProfile("5c0000000000000000000b02", "Kochi Water Authority", "kochi_water"))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        (controller.get().supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
+            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
     }
 }

@@ -104,6 +104,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
                         requireView().findViewById<FrameLayout>(R.id.frameLayoutBookmark)
                             .addView(noBookmarksFound)
                     }
+                    queueAdapter.submitList(pagedList)
                 }
                 // Wakes any thread waiting on the repository's bookmarkedQueues monitor each time
                 // a new paged list arrives, whether or not the list is empty. notifyAll must be
@@ -130,10 +131,10 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     private fun startMute() {
-        // Each mute adds a new observer, so after several mutes one emission runs muteTopics
-        // several times.
-        bookmarkViewModel.muteTopics.observe(
-            viewLifecycleOwner, Observer {
+        // Observed once, with the fragment as owner, so later mutes reuse this observer and a new
+        // view is not handed the last list again.
+        if (!bookmarkViewModel.muteTopics.hasObservers()) bookmarkViewModel.muteTopics.observe(
+            this, Observer {
                 muteTopics(it)
             }
         )
@@ -141,14 +142,14 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
 
     private fun startUnsubscription() {
         // Observes with the fragment itself as the owner, not viewLifecycleOwner, so this observer
-        // outlives view recreation. Every call adds another observer.
-        bookmarkViewModel.unSubscriptions?.observe(this, Observer { unsubscribeTopics(it) })
+        // outlives view recreation. It is added once; later calls reuse it.
+        if (!bookmarkViewModel.unSubscriptions.hasObservers()) bookmarkViewModel.unSubscriptions?.observe(this, Observer { unsubscribeTopics(it) })
     }
 
     @Suppress("UNUSED_ANONYMOUS_PARAMETER")
     private fun unMuteTopics() {
-        // Like the mute case, every unmute call adds another observer to unMuteTopics.
-        bookmarkViewModel.unMuteTopics.observe(viewLifecycleOwner, Observer { unMuteTopicList(it) })
+        // Like the mute case, unMuteTopics is observed once, with the fragment as owner.
+        if (!bookmarkViewModel.unMuteTopics.hasObservers()) bookmarkViewModel.unMuteTopics.observe(this, Observer { unMuteTopicList(it) })
     }
 
     override fun bookmarkClickListener(queueId: String, bookmarked: Boolean) {
@@ -445,10 +446,11 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
     }
 
     /**
-     * Needs a live view, so calling this after the view is destroyed throws IllegalStateException.
+     * Does nothing once the view is destroyed, as when a messaging request completes after the
+     * user has left the screen.
      */
     private fun setRefreshingState(refreshing: Boolean) {
-        requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).run {
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.run {
             isRefreshing = refreshing
         }
     }
@@ -495,11 +497,11 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
         unsubTopicsList: List<String>,
         task: Task<Void>
     ) {
-        // Same last-topic rule as unsubscribe: the toast reports success once the last topic's
-        // request completes, even if that request or an earlier one failed.
+        // Same last-topic rule as unsubscribe: the toast reports the last topic's request once it
+        // completes, success or failure, even if an earlier one failed.
         if (topic == unsubTopicsList[unsubTopicsList.size - 1]) {
             setRefreshingState(false)
-            Toast.makeText(context, "Muted Successfully", Toast.LENGTH_SHORT).show()
+            context?.let { Toast.makeText(it, if (task.isSuccessful) "Muted Successfully" else "Mute failed", Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -512,7 +514,7 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
         // call completes, regardless of task success or of earlier topics still pending.
         if (topic == unsubTopicsList[unsubTopicsList.size - 1]) {
             setRefreshingState(false)
-            Toast.makeText(context, "Unmuted Successfully", Toast.LENGTH_SHORT).show()
+            context?.let { Toast.makeText(it, "Unmuted Successfully", Toast.LENGTH_SHORT).show() }
         }
     }
 

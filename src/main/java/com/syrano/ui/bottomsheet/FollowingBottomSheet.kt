@@ -16,8 +16,14 @@ import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.SearchProfile
 import com.syrano.utils.interfaces.QueueActionListener
 
-class FollowingBottomSheet(private val listener: QueueActionListener) :
+class FollowingBottomSheet(private val queueActionListener: QueueActionListener?) :
     BottomSheetDialogFragment() {
+
+    // The system recreates the sheet through this constructor; the sheet then reports to the
+    // fragment or activity that shows it.
+    constructor() : this(null)
+
+    private val listener get() = queueActionListener ?: (parentFragment ?: activity) as QueueActionListener
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 

@@ -20,9 +20,15 @@ import com.syrano.utils.extentions.copyPostToClipBoard
 import com.syrano.utils.interfaces.QueueActionListener
 
 class QueueBottomSheetFragment(
-    private val listener: QueueActionListener,
+    private val queueActionListener: QueueActionListener?,
 
     ) : BottomSheetDialogFragment() {
+
+    // The system recreates the sheet through this constructor; the sheet then reports to the
+    // fragment or activity that shows it.
+    constructor() : this(null)
+
+    private val listener get() = queueActionListener ?: (parentFragment ?: activity) as QueueActionListener
 
     private var firebaseAnalytics: FirebaseAnalytics? = null
 

@@ -220,9 +220,9 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
     }
 
     private fun startMute() {
-        // A new observer is registered on every mute action, so earlier observers also fire on
-        // each new emission of muteTopics.
-        homeViewModel.muteTopics.observe(viewLifecycleOwner) { topics ->
+        // Observed once, with the fragment as owner, so later mutes reuse this observer and a new
+        // view is not handed the last list again.
+        if (!homeViewModel.muteTopics.hasObservers()) homeViewModel.muteTopics.observe(this) { topics ->
             if (topics.isNotEmpty()) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
                 topics.forEach { topic ->
@@ -232,11 +232,12 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                             // Each subscription completes on its own, so only the callback for the
                             // topic equal to the list's last element stops the spinner and shows
                             // the toast. If the last topic string also appears earlier in the
-                            // list, that earlier callback matches too.
-                            if (topic == topics.last()) {
-                                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                            // list, that earlier callback matches too. Nothing is shown once the
+                            // view is gone, and a failed task is reported as such.
+                            if (topic == topics.last()) view?.let {
+                                it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                                 Toast.makeText(context,
-                                    "Muted Successfully",
+                                    if (task.isSuccessful) "Muted Successfully" else "Mute failed",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }
@@ -247,9 +248,9 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
     }
 
     private fun startUnsubscription() {
-        // This observes with the fragment as owner rather than the view lifecycle, and a new
-        // observer is added on every unfollow. Each observer reacts to later emissions as well.
-        homeViewModel.unSubscriptions?.observe(this) { topics ->
+        // Observed once, with the fragment as owner, so later unfollows reuse this observer and a
+        // new view is not handed the last list again.
+        if (!homeViewModel.unSubscriptions.hasObservers()) homeViewModel.unSubscriptions?.observe(this) { topics ->
             println("unsubact data $topics")
             requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
             if (topics.isNotEmpty()) {
@@ -261,7 +262,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                                 // reloads the feed. Empty topic strings skip the network call and
                                 // reload straight away, so one list can trigger several reloads.
                                 if (topic == topics.last()) {
-                                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                                    view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)?.isRefreshing = false
                                     homeViewModel.queueAndProfileBoundaryCallback.onZeroItemsLoaded()
                                 }
                             }
@@ -288,9 +289,9 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
                             Timber.e("Unsub:$topic::${task.isSuccessful}")
                             // Same rule as in muting: the spinner is cleared and the toast shown
                             // only when the topic equal to the list's last element completes,
-                            // whatever order the callbacks arrive in.
-                            if (topic == topics.last()) {
-                                requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                            // whatever order the callbacks arrive in, and only while the view exists.
+                            if (topic == topics.last()) view?.let {
+                                it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                                 Toast.makeText(context,
                                     "Unmuted Successfully",
                                     Toast.LENGTH_SHORT

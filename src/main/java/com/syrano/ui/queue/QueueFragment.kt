@@ -111,40 +111,42 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
         )
     }
 
-    // The force-unwrap throws if muteTopics was never set on the view model. Every mute action
-    // adds another observer.
+    // The force-unwrap throws if muteTopics was never set on the view model. Observed once, with
+    // the fragment as owner, so later mutes reuse this observer and a new view is not handed the
+    // last list again.
     private fun startMute() {
-        queueViewModel.muteTopics!!.observe(viewLifecycleOwner,
+        if (!queueViewModel.muteTopics.hasObservers()) queueViewModel.muteTopics!!.observe(this,
             Observer { topics: List<String> -> muteTopics(topics) })
     }
 
     // Observes with the fragment as owner rather than viewLifecycleOwner, so the observer can
-    // outlive the view. Each unfollow adds another observer.
+    // outlive the view. It is added once; later unfollows reuse it.
     private fun startUnsubscription() {
-        queueViewModel.unSubscriptions.observe(this,
+        if (!queueViewModel.unSubscriptions.hasObservers()) queueViewModel.unSubscriptions.observe(this,
             Observer { topics: List<String> -> unsubscribeTopics(topics) }
         )
     }
 
     private fun unMuteTopics() {
-        queueViewModel.unMuteTopics!!.observe(viewLifecycleOwner,
+        if (!queueViewModel.unMuteTopics.hasObservers()) queueViewModel.unMuteTopics!!.observe(this,
             Observer { topics: List<String> -> unmuteTopics(topics) })
     }
 
     // An empty list means there are no topics to drop, so the screen pops straight away. Empty
-    // topic strings are skipped and never get a completion callback, so if the last element is
-    // empty nothing stops the spinner or pops the screen.
+    // topic strings are skipped and never get a completion callback, so only the non-empty ones
+    // are waited for, and a list of empty strings only pops straight away too.
     private fun unsubscribeTopics(topics: List<String>) {
         println("unsubact data $topics")
-        if (topics.isNotEmpty()) {
+        if (topics.any { it.isNotEmpty() }) {
             swipeRefreshLayout.isRefreshing = true
+            val pending = topics.filter { it.isNotEmpty() }.toMutableList()
             for (topic in topics) {
                 if (topic.isNotEmpty()) {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                         .addOnCompleteListener { result ->
                             onUnsubscribeTopicDone(
                                 topic,
-                                topics,
+                                pending,
                                 result
                             )
                         }
@@ -155,11 +157,11 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
         }
     }
 
-    // Finishes once the callback for the topic equal to the last list element fires. Callbacks can
-    // complete out of order, so the spinner may stop and the screen pop while earlier unsubscribes
-    // are still pending. Result failures are ignored.
-    private fun onUnsubscribeTopicDone(topic: String, topics: List<String>, result: Task<Void>) {
-        if (topic == topics[topics.size - 1]) {
+    // Finishes once every pending topic's callback has fired, in whatever order they complete,
+    // unless the view is gone by then. Result failures are ignored.
+    private fun onUnsubscribeTopicDone(topic: String, topics: MutableList<String>, result: Task<Void>) {
+        topics.remove(topic)
+        if (topics.isEmpty() && view != null) {
             swipeRefreshLayout.isRefreshing = false
             findNavController().popBackStack()
         }
@@ -196,13 +198,13 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
         }
     }
 
-    // Runs for every topic but only acts when the finished topic equals the last element.
-    // Duplicate topic names can trigger the toast more than once, and failed tasks still report
-    // success.
+    // Runs for every topic but only acts when the finished topic equals the last element and the
+    // view still exists. Duplicate topic names can trigger the toast more than once; a failed last
+    // task is reported as a failure.
     private fun onMuteTopicDone(topic: String, topics: List<String>, result: Task<Void>) {
-        if (topic == topics[topics.size - 1]) {
+        if (topic == topics[topics.size - 1] && view != null) {
             swipeRefreshLayout.isRefreshing = false
-            Toast.makeText(context, "Muted Successfully", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, if (result.isSuccessful) "Muted Successfully" else "Mute failed", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -233,7 +235,7 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
     }
 
     private fun onUnmuteTopicDone(topic: String, topics: List<String>, result: Task<Void>) {
-        if (topic == topics[topics.size - 1]) {
+        if (topic == topics[topics.size - 1] && view != null) {
             swipeRefreshLayout.isRefreshing = false
             Toast.makeText(context, "Unmuted Successfully", Toast.LENGTH_SHORT).show()
         }

@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -198,5 +200,51 @@ class HomeFeedTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertTrue(File(app.externalCacheDir, "images/image.jpg").length() > 0)
         assertFalse(home.childFragmentManager.fragments.any { it.tag == "share_bottom_fragment" && it.isAdded })
+    }
+
+    /** How many observers [data] holds. */
+    private fun observers(data: LiveData<*>) =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as SafeIterableMap<*, *>).size()
+
+    @Test
+    fun mutingTwoAccountsKeepsOneMuteObserver() {
+        waitFor("the feed") { adapter.itemCount >= 10 }
+        for (post in listOf("7d0000000000000000000004", "7d0000000000000000000002")) {
+            tapInMoreSheet(ids().indexOf(post), R.id.bottom_sheet_mute)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        waitFor("both mutes") { runBlocking { db.muteTopicDao().getMutedUsers() }.size == 2 }
+        assertEquals(1, observers(ViewModelProvider(home)[HomeViewModel::class.java].muteTopics))
+    }
+
+    @Test
+    fun unfollowingTwoAccountsKeepsOneUnsubscriptionObserver() {
+        waitFor("the feed") { adapter.itemCount >= 10 }
+        for ((post, author) in listOf("7d0000000000000000000004" to water, "7d0000000000000000000002" to "5c0000000000000000000b01")) {
+            tapInMoreSheet(ids().indexOf(post), R.id.bottom_sheet_unFollow)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("a feed without the author") {
+                adapter.itemCount > 0 && adapter.currentList!!.none { it?.queue?.userId == author }
+            }
+        }
+        assertEquals(1, observers(ViewModelProvider(home)[HomeViewModel::class.java].unSubscriptions))
+    }
+
+    @Test
+    fun theMoreSheetComesBackAfterRecreationAndStillMutes() {
+        waitFor("the feed") { adapter.itemCount >= 10 }
+        bound(ids().indexOf("7d0000000000000000000004")).itemView.findViewById<ImageView>(R.id.imageViewMore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        main = controller.get()
+        home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as HomeFragment
+        val sheet = home.childFragmentManager.findFragmentByTag("queue_dialog_fragment") as QueueBottomSheetFragment
+        sheet.requireView().findViewById<View>(R.id.bottom_sheet_mute).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the mute") { runBlocking { db.muteTopicDao().getMutedUsers() } == listOf(water) }
     }
 }
