@@ -42,8 +42,7 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reads only the "queues" key, so a fragment built with the Queue overload of newInstance
-        // fails this cast.
+        // Both newInstance overloads store the post under the "queues" key read here.
         val arg: QueuesAndProfile =
             arguments?.getSerializable("queues") as QueuesAndProfile
         val layoutInflater: LayoutInflater =
@@ -90,13 +89,13 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
             }
 
         }
-        // WRAP_CONTENT values are passed straight to measure() as measure specs, so the card takes
-        // the size its content reports.
+        // Measured with UNSPECIFIED specs, what WRAP_CONTENT asks for, so the card takes the size
+        // its content reports.
         relativeLayout.layoutParams =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT)
-        relativeLayout.measure(
-            relativeLayout.layoutParams.width, relativeLayout.layoutParams.height)
+        relativeLayout.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // Without layout() the view has zero width and height and nothing would be drawn into the
         // bitmap.
         relativeLayout.layout(
