@@ -180,11 +180,10 @@ public class BookmarkFragmentDirections {
         }
 
         /**
-         * Unboxing throws NullPointerException if setIsSearch was never called, because the map
-         * then has no entry. This also affects equals, hashCode and toString.
+         * False when setIsSearch was never called, the default getArguments uses too.
          */
         public boolean getIsSearch() {
-            return ((Boolean) this.arguments.get("isSearch")).booleanValue();
+            return Boolean.TRUE.equals(this.arguments.get("isSearch"));
         }
 
         @NonNull

@@ -18,7 +18,8 @@ import timber.log.Timber
 
 /**
  * Exposes one Profile stream; the local load at startup and each getUser call all write into the
- * same LiveData, so the latest write wins.
+ * same LiveData, so the latest write wins, except that getUser's local copy never replaces the
+ * server's.
  */
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -36,13 +37,14 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     fun getUser(userId: String) {
         var user: AccountsToFollow? = null
+        var fromServer = false
 
-        // The local lookup and the network call run concurrently; either may call setUser first,
-        // so a slower local read can overwrite fresher server data.
+        // The local lookup and the network call run concurrently; the local copy is shown only
+        // while the server's has not arrived.
         viewModelScope.launch {
             user = profileRepository.getUser(userId)
             user?.let {
-                setUser(it)
+                if (!fromServer) setUser(it)
             }
         }
 
@@ -58,10 +60,12 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     val response1 = response.body()
                     val value = response1?.data?.value
                     value?.let {
-                        // Reads user when this coroutine runs, not when the request was sent; if
-                        // the local lookup has not finished, the server copy is not stored.
+                        fromServer = true
+                        // Looks the stored copy up again when the local lookup has not found it
+                        // yet, so the server copy is stored whichever finishes first.
                         viewModelScope.launch {
-                            // Only refresh the stored copy when one was already found locally
+                            // Only refresh the stored copy when one is stored
+                            if (user == null) user = profileRepository.getUser(userId)
                             user?.run {
                                 profileRepository.insertUser(value)
                             }
