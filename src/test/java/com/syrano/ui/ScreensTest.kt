@@ -1,5 +1,6 @@
 package com.syrano.ui
 
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
@@ -15,6 +16,7 @@ import androidx.navigation.findNavController
 import androidx.preference.ListPreference
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.syrano.R
@@ -28,6 +30,7 @@ import com.syrano.ui.bottomsheet.FollowingBottomSheet
 import com.syrano.ui.search.SearchActivity
 import com.syrano.ui.settings.SettingsFragment
 import com.syrano.utils.PreferenceHelper
+import com.syrano.utils.backgroundtasks.TopicSubscribeWorker
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -158,6 +161,73 @@ class ScreensTest {
             .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
+    }
+
+    @Test
+    fun eachFollowInASessionStartsOneTopicWorkerAndNoneBringsBackTheChannelsOfAnUnfollowedAccount() {
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        val workManager = WorkManager.getInstance(app)
+        fun topicWorks() = workManager.getWorkInfosByTag(TopicSubscribeWorker::class.java.name).get().size
+        val (activity, searchView) = searchActivity()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSearch)
+        fun row(name: String) = (0 until (list.adapter?.itemCount ?: 0))
+            .mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.textViewDisplayName)?.text?.toString() == name }
+        fun following(name: String) = row(name)?.findViewById<TextView>(R.id.textViewFollowing)?.isShown == true
+        fun idle() = activity.searchViewModel!!.isLoading.value == false
+        // "o" lists every account, so each reload after a follow or unfollow lists the same rows
+        searchView.setQuery("o", true)
+        waitFor { row("Kochi Water Authority") != null && row("Ernakulam District Office") != null }
+
+        var works = topicWorks()
+        row("Kochi Water Authority")!!.findViewById<TextView>(R.id.textViewFollow).performClick()
+        waitFor { following("Kochi Water Authority") && idle() }
+        assertEquals(1, topicWorks() - works)
+        assertTrue(notifications.getNotificationChannel("6c0000000000000000000b21") != null)
+
+        row("Kochi Water Authority")!!.findViewById<TextView>(R.id.textViewFollowing).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
+            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() && idle() }
+        assertEquals(null, notifications.getNotificationChannel("6c0000000000000000000b21"))
+
+        works = topicWorks()
+        row("Ernakulam District Office")!!.findViewById<TextView>(R.id.textViewFollow).performClick()
+        waitFor { following("Ernakulam District Office") && idle() }
+        assertTrue(notifications.getNotificationChannel("6c0000000000000000000b11") != null)
+        // one more topic worker, and no channel of the unfollowed account created again
+        assertEquals(
+            listOf(1, null, null),
+            listOf(
+                topicWorks() - works,
+                notifications.getNotificationChannel("5c0000000000000000000b02")?.id,
+                notifications.getNotificationChannel("6c0000000000000000000b21")?.id
+            )
+        )
+    }
+
+    @Test
+    fun aFollowTappedWhileTheNextSearchIsLoadingStoresNothing() {
+        val (activity, searchView) = searchActivity()
+        searchView.setQuery("kochi", true)
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewSearch)
+        waitFor { rowTexts(list, R.id.textViewDisplayName) == listOf("Kochi Water Authority") }
+        // the next answer is held back; the row of the last one is tapped while it loads
+        val backend = server.dispatcher
+        server.dispatcher = object : okhttp3.mockwebserver.Dispatcher() {
+            override fun dispatch(request: okhttp3.mockwebserver.RecordedRequest) =
+                backend.dispatch(request).setBodyDelay(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+        searchView.setQuery("kochi", true)
+        assertEquals(true, activity.searchViewModel!!.isLoading.value)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textViewFollow).performClick()
+        waitFor { activity.searchViewModel!!.isLoading.value == false }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+        assertTrue(runBlocking { db.zipCodeDao().getAccounts() }.isEmpty())
+        assertTrue(runBlocking { db.subscriptionDao().getUserFromSubscription("5c0000000000000000000b02") }.isEmpty())
     }
 
     @Test

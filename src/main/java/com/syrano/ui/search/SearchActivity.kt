@@ -110,9 +110,9 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
     }
     // Start Subscription of channels chosen in search
     private fun startSubscription() {
-        // Each follow adds another observer to the same subscriptions LiveData, so after several
-        // follows one emission runs subscribeTopics once per observer, starting the worker and
-        // appending to the stored channels again.
+        // Observed once, on the first follow; later follows reuse that observer, so each emission
+        // runs subscribeTopics once.
+        if (searchViewModel?.subscriptions?.hasObservers() == true) return
         searchViewModel?.subscriptions?.observe(this, Observer { subscriptionList ->
             subscribeTopics(subscriptionList)
         })
@@ -141,8 +141,9 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
 
     //start unsubscription
     private fun startUnsubscription() {
-        // As with subscriptions, every unfollow adds one more observer, so later emissions are
-        // handled once for each earlier unfollow.
+        // As with subscriptions, observed once, on the first unfollow, so each emission is
+        // handled once.
+        if (searchViewModel?.unSubscriptions?.hasObservers() == true) return
         searchViewModel?.unSubscriptions?.observe(this,Observer { deleteSubscriptionList->
             unsubscribeTopics(deleteSubscriptionList)
 

@@ -97,13 +97,13 @@ class SearchViewModel(
                                         user.isFollowed = true
                                     }
                                     listOfProfile.add(user)
-                                    // Publish the results, ordered by follow state, once the last profile is handled
-                                    if (listOfData.indexOf(user) == listOfData.size-1){
+                                    // Publish the results, ordered by follow state, once every profile is handled
+                                    if (listOfProfile.size == listOfData.size){
                                         println("search result = $listOfData")
                                         // Sorting with Boolean.compareTo puts false before true,
                                         // so profiles not yet followed come first and followed
-                                        // ones last; the whole listOfData is published, not the
-                                        // listOfProfile collected above.
+                                        // ones last; the whole listOfData is published, which by
+                                        // now holds the same profiles as listOfProfile.
                                         _listOfProfile.value =
                                             listOfData.sortedWith { o1, o2 -> o1.isFollowed.compareTo(o2.isFollowed) }
                                     }
@@ -152,6 +152,9 @@ class SearchViewModel(
         val listOfSub = arrayListOf<Subscriptions>()
         val listOfSubChanel = arrayListOf<SubscribedChannels>()
         val listOfId = arrayListOf<String>()
+        // Nothing is stored while a request is in flight (isLoading is shared with searchUser),
+        // so an account is never kept without its subscriptions and channels.
+        if (_isLoading.value == true) return
         viewModelScope.launch {
 
             zipCodeRepository.insert(arrayListOf(
@@ -174,9 +177,9 @@ class SearchViewModel(
             println("aboutuser: ${searchProfile.about}")
         }
         listOfId.add(searchProfile._id)
-        // The account insert above and the id added to listOfId still happen when a request is
-        // already in flight; only the channel fetch and notification setup are skipped.
-        if (_isLoading.value == true) return
+        // Only this follow's channels are registered below, not those of earlier follows (whose
+        // groups may have been deleted by an unfollow since).
+        listOfNotificationChannel.clear()
         val id = searchProfile._id
         val name = searchProfile.name
         // Notification channel groups and channels exist only from API 26, so on older devices
@@ -274,9 +277,8 @@ class SearchViewModel(
                     // status never blocks later requests.
                     _isLoading.value = false
                     // Channels are registered with the system only when the "notify_tone"
-                    // preference is on (default true); listOfNotificationChannel is never cleared,
-                    // so entries from earlier calls are passed again, which creating an existing
-                    // channel id tolerates.
+                    // preference is on (default true); listOfNotificationChannel holds only this
+                    // follow's channels.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         val isSound = preference.getBoolean("notify_tone", true)
                         if (isSound) {
