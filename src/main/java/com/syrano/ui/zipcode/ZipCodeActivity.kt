@@ -143,8 +143,8 @@ class ZipCodeActivity : AppCompatActivity() {
                     val geocoder = Geocoder(this, Locale.getDefault())
                     try {
                         // Only the first match is requested. An empty list makes addresses[0]
-                        // throw, and a null postal code also fails, and the outer catch absorbs
-                        // both, leaving the field unchanged.
+                        // throw, and a null postal code also fails; the catches below leave the
+                        // field unchanged and ask for a pin code.
                         val addresses: List<Address> = geocoder.getFromLocation(
                             place.latLng!!.latitude,
                             place.latLng!!.longitude,
@@ -154,9 +154,11 @@ class ZipCodeActivity : AppCompatActivity() {
                         findViewById<TextInputEditText>(R.id.editTextZipCode).setText(postalCode)
                     } catch (e: IOException) {
                         e.printStackTrace()
+                        Toast.makeText(this, "Please enter valid address or pin code", Toast.LENGTH_SHORT).show()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this, "Please enter valid address or pin code", Toast.LENGTH_SHORT).show()
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // An error result may come without data, and then the toast shows "null".

@@ -84,9 +84,8 @@ class ZipCodeListActivity : AppCompatActivity(), ZipCodeClickListener {
                 .setMessage("When you remove pincode, all updates related to this location will not be available thereafter.")
                 .setPositiveButton("Remove") { _, _ ->
                     zipCodeViewModel.deleteSubscriptions(zipCode)
-                    // The observer is attached only after the delete is requested. Every removal
-                    // adds another observer, so later emissions are handled once per earlier
-                    // removal.
+                    // The observer is attached only after the delete is requested, on the first
+                    // removal; later removals reuse it, so each emission is handled once.
                     topicUnSubscription()
                 }
                 .setNegativeButton("Cancel") { dialogInterface, _ ->
@@ -106,18 +105,20 @@ class ZipCodeListActivity : AppCompatActivity(), ZipCodeClickListener {
     private fun topicUnSubscription() {
         // Each topic in listOfSubscribe is handed to the messaging client, and the refresh spinner
         // shows while this runs.
+        if (zipCodeViewModel.topicUnSubscription.hasObservers()) return
         zipCodeViewModel.topicUnSubscription.observe(this, Observer {
             if (it) {
                 findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
                 val listOfSubscribe = zipCodeViewModel.listOfSubscribe
+                // The refresh indicator stops once every topic has completed, failed or not
+                var pending = listOfSubscribe.size
+                if (pending == 0) findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                 for (topic in listOfSubscribe) {
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(topic).addOnCompleteListener { task ->
-                        if (task.isSuccessful) {
-                            // The refresh indicator stops once the last topic has completed
-                            if (topic == listOfSubscribe[listOfSubscribe.size - 1]) {
-                                findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
-                            }
-                        } else {
+                        if (--pending == 0) {
+                            findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
+                        }
+                        if (!task.isSuccessful) {
                             Logger.e("subscribeToTopic channel subscription " + task.exception?.localizedMessage)
                         }
                     }

@@ -57,9 +57,9 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
     val topicUnSubscription: MutableLiveData<Boolean> get() = _topicUnSubscription
 
     /**
-     * These lists are fields, not locals, so they keep growing across calls to getAccountsToFollow
-     * and deleteSubscriptions during this view model's lifetime. Each later call therefore works
-     * with entries left from earlier ones.
+     * These lists are fields, not locals, so the screens' observers can read them; each call to
+     * getAccountsToFollow or deleteSubscriptions clears the ones it fills, so it works only with
+     * its own pincode's entries.
      */
     val listOfSubscribe = ArrayList<String>()
     val listOfNotificationChannel = ArrayList<NotificationChannel>()
@@ -90,6 +90,9 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
 
     fun deleteSubscriptions(zipcode: String) {
         viewModelScope.launch {
+            listOfUnsubscribe.clear()
+            listOfUsers.clear()
+            listOfSubscribe.clear()
             // Each row may carry a channel id, a user id or both. Non-empty ids are gathered as
             // topics for the observer to unsubscribe, while user ids also go to listOfUsers for
             // the follow-list delete.
@@ -148,6 +151,10 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                             // The empty-list check further down also only fires for a non-null
                             // empty list, so a null list leaves isLoading true.
                             response.body()?.data?.value?.userList?.takeIf { it.isNotEmpty() }?.let { users ->
+                                listOfSubscribe.clear()
+                                listOfNotificationChannel.clear()
+                                listOfSubscribeChannels.clear()
+                                listOfSubscriptions.clear()
                                 response.body()?.data?.value?.locationList?.forEach {
                                     listOfSubscribe.add(it)
                                 }

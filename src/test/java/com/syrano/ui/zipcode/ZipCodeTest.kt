@@ -136,6 +136,37 @@ class ZipCodeTest {
         waitFor { recyclerView.adapter!!.itemCount == 3 }
     }
 
+    private fun remove(list: ZipCodeListActivity, pinCode: String) {
+        val recyclerView = list.findViewById<RecyclerView>(R.id.recyclerViewZipCodes)
+        val row = recyclerView.findViewHolderForAdapterPosition(listedPinCodes(list).indexOf(pinCode))!!.itemView
+        row.findViewById<android.view.View>(R.id.linearLayoutZipCode).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { runBlocking { db.subscriptionDao().getZipCodes() }.contains(pinCode).not() }
+    }
+
+    @Test
+    fun aSecondRemovalOnTheSameListRemovesOnlyThatPinCodesAccounts() {
+        addPinCode("682001")
+        addPinCode("695001")
+        val list = Robolectric.buildActivity(ZipCodeListActivity::class.java).setup().get()
+        val recyclerView = list.findViewById<RecyclerView>(R.id.recyclerViewZipCodes)
+        waitFor { recyclerView.adapter!!.itemCount == 4 }
+        remove(list, "682001")
+        waitFor { accountIds() == setOf("5b07bb5df7cdc5056eb936a0", "5c0000000000000000000c01") }
+
+        // added again from the list, then the other one removed
+        addPinCode("682001")
+        waitFor { recyclerView.adapter!!.itemCount == 4 }
+        remove(list, "695001")
+        waitFor { runBlocking { db.subscriptionDao().getChannelAndUser("695001") }.isEmpty() }
+        waitFor { accountIds() == setOf("5b07bb5df7cdc5056eb936a0", "5c0000000000000000000b01", "5c0000000000000000000b02") }
+        assertEquals(
+            accountIds(),
+            runBlocking { db.subscriptionDao().getChannelAndUser("682001") }.map { it.userId }.toSet()
+        )
+    }
+
     @Test
     fun anEmptyOrUnknownPinCodeIsRefused() {
         search("", "isAddPinCode")
