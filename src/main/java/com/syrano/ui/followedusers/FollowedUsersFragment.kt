@@ -139,19 +139,18 @@ class FollowedUsersFragment : Fragment(), UserClickListener, QueueActionListener
         updateView(userList.size)
 
         // The callback reports the size of each change batch, not the list total, so the empty
-        // view follows the last batch's count; removing every item reports a positive count and
-        // leaves the list showing.
+        // view follows the list's own size after each change.
         userList.addWeakCallback(null, object : PagedList.Callback() {
             override fun onChanged(position: Int, count: Int) {
-                updateView(count)
+                updateView(userList.size)
             }
 
             override fun onInserted(position: Int, count: Int) {
-                updateView(count)
+                updateView(userList.size)
             }
 
             override fun onRemoved(position: Int, count: Int) {
-                updateView(count)
+                updateView(userList.size)
             }
         })
     }
@@ -192,7 +191,8 @@ class FollowedUsersFragment : Fragment(), UserClickListener, QueueActionListener
     private fun startUnsubscription() {
 
         // Unfollow results arrive here, so this observer is attached only after unfollowUser has
-        // been called; each press of Finish adds another observer on the view lifecycle.
+        // been called, once per view; later presses of Finish reuse it.
+        if (usersViewModel.unSubscriptions.hasObservers()) return
         usersViewModel.unSubscriptions.observe(viewLifecycleOwner, ::onUnsubscriptionTopics)
     }
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.syrano.data.repository.QueueRepository
 import com.syrano.data.repository.ZipCodeRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
@@ -17,11 +18,14 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
         .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val zipCodeRepository: ZipCodeRepository = ZipCodeRepository(application)
     val queueRepository: QueueRepository = QueueRepository(application)
+    private var notifyOnJob: Job? = null
 
     /**
      * Below Android O this does nothing, since channels cannot be created or deleted there.
      */
     fun notfiyOff() {
+        // A notifyOn still waiting on its lookups must not create the channels after this.
+        notifyOnJob?.cancel()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Every existing channel is removed first so that only the single low-importance
             // channel below remains and new notifications arrive muted.
@@ -41,9 +45,9 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun notifyOn() {
-        // Runs in viewModelScope, so the work is cancelled if the view model is cleared before the
-        // repositories return.
-        viewModelScope.launch {
+        // Runs in viewModelScope, so the work is cancelled if the view model is cleared, or
+        // notfiyOff is called, before the repositories return.
+        notifyOnJob = viewModelScope.launch {
             // Individual account and sub channels
             val accounts = zipCodeRepository.getAccounts()
             val accountChannels = ArrayList<NotificationChannel>()
