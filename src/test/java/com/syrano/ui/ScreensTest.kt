@@ -191,7 +191,7 @@ class ScreensTest {
             .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() && idle() }
-        assertEquals(null, notifications.getNotificationChannel("6c0000000000000000000b21"))
+        waitFor { notifications.getNotificationChannel("6c0000000000000000000b21") == null }
 
         works = topicWorks()
         row("Ernakulam District Office")!!.findViewById<TextView>(R.id.textViewFollow).performClick()
