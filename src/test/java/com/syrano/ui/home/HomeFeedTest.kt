@@ -27,6 +27,7 @@ import com.syrano.data.model.MutedTopics
 import com.syrano.data.model.QChannels
 import com.syrano.data.model.QueuesAndProfile
 import com.syrano.data.model.SubscribedChannels
+import com.syrano.data.model.Subscriptions
 import com.syrano.ui.MainActivity
 import com.syrano.ui.bottomsheet.QueueBottomSheetFragment
 import com.syrano.utils.PreferenceHelper
@@ -80,6 +81,9 @@ class HomeFeedTest {
             // and a channel of one of them, stored and subscribed as after the channel picker
             db.channelsDao().insert(listOf(QChannels("6c0000000000000000000b21", "Supply Notices", "", "", true, water)))
             db.channelsDao().insertSubscribedChannels(listOf(SubscribedChannels("6c0000000000000000000b21", water)))
+            // and the channel subscriptions the pin-code step stores, which an unfollow unsubscribes
+            db.subscriptionDao().insert(arrayListOf(Subscriptions(userId = water, channelId = "6c0000000000000000000b21", zipcode = "682001", type = "Channel"),
+                Subscriptions(userId = "5c0000000000000000000b01", channelId = "6c0000000000000000000b11", zipcode = "682001", type = "Channel")))
         }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         main = controller.get()
