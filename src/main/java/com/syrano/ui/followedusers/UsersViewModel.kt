@@ -16,6 +16,7 @@ import com.syrano.data.repository.SearchRepository
 import com.syrano.data.repository.UsersRepository
 import com.syrano.data.repository.ZipCodeRepository
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 class UsersViewModel(application: Application) : AndroidViewModel(application)  {
@@ -50,8 +51,9 @@ class UsersViewModel(application: Application) : AndroidViewModel(application)  
         }
 
         // This is a separate coroutine from the channel lookup, so once either one suspends, the
-        // two have no fixed order between them.
-        viewModelScope.launch {
+        // two have no fixed order between them. It is not cancelled with the view model, since
+        // the screen may close before the deletes are done.
+        viewModelScope.launch(NonCancellable) {
             userIds.forEach {
                 // Accounts are deleted one per call by wrapping each id in a one-element list.
                 zipCodeRepository.deleteAccountToFollow(listOf(it))

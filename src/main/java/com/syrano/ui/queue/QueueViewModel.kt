@@ -21,6 +21,7 @@ import com.syrano.utils.AppConst
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar
@@ -130,7 +131,9 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
     }
 
     fun unfollowUser(userId:String) {
-        viewModelScope.launch {
+        // Not cancelled with the view model: the unsubscription pops the screen, possibly before
+        // the deletes below are done.
+        viewModelScope.launch(NonCancellable) {
             // Channel ids are fetched before deleteChannelsOfUser runs, because after that call
             // they can no longer be looked up.
             _unSubscription.setValue(searchRepository.getChannelIdsOfUser(userId))

@@ -1,6 +1,7 @@
 package com.syrano.ui.queue
 
 import android.app.DownloadManager
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -25,9 +27,11 @@ import com.syrano.adapter.queue.QueueAndProfileAdapter
 import com.syrano.adapter.queue.viewholders.YouTubeViewHolder
 import com.syrano.backend.Backend
 import com.syrano.data.AppDatabase
+import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.QueuesAndProfile
 import com.syrano.richlink.RichLinkViewSyrano
 import com.syrano.ui.MainActivity
+import com.syrano.ui.bottomsheet.QueueBottomSheetFragment
 import com.syrano.ui.home.HomeFragmentDirections
 import com.syrano.ui.image.ImageFragment
 import com.syrano.ui.ytfullscreen.YTPlayerActivity
@@ -50,6 +54,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 import java.io.File
 import java.net.URI
 
@@ -242,6 +248,21 @@ class PostTest {
         row.findViewById<View>(R.id.textViewShare).performClick()
         val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
         waitFor("the download request") { downloads.requestCount == 1 }
+    }
+
+    @Test
+    fun unfollowingFromThePostScreenRemovesTheAccountThoughTheScreenClosesFirst() {
+        val db = AppDatabase.getInstance(app)
+        runBlocking { db.zipCodeDao().insert(listOf(AccountsToFollow(_id = "5c0000000000000000000b02", name = "Kochi Water Authority"))) }
+        val (main, row) = openPost("7d0000000000000000000004")
+        row.findViewById<View>(R.id.imageViewMore).performClick()
+        idle()
+        val post = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        (post.childFragmentManager.findFragmentByTag("queue_dialog_fragment") as QueueBottomSheetFragment)
+            .requireView().findViewById<View>(R.id.bottom_sheet_unFollow).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the account to go") { runBlocking { db.zipCodeDao().getUserIds() }.isEmpty() }
     }
 
     /** Taps share on the post screen of [postId], does [system]'s part, and returns the intent the share sheet got. */
