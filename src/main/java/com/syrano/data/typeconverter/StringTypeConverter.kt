@@ -11,11 +11,13 @@ import com.squareup.moshi.Types
 @ProvidedTypeConverter
 class StringTypeConverter {
 
+    private val listAdapter = Moshi.Builder().build()
+        .adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java))
+
     @TypeConverter
     fun jsonToList(value: String): List<String> {
-        val type = Types.newParameterizedType(List::class.java, String::class.java)
         if (value.startsWith("[") && value != "[]")
-            return Moshi.Builder().build().adapter<List<String>>(type).fromJson(value) as List<String>
+            return listAdapter.fromJson(value) as List<String>
         // Comma-joined text from before the JSON form.
         if (value.isNotEmpty() && value != "[]")
             return value.split(",")
@@ -26,7 +28,7 @@ class StringTypeConverter {
     fun listToJson(value : List<String>?) : String {
         // A null or empty list stores "", which reads back as an empty list.
         if (value!=null && value.isNotEmpty() && !value.equals("null") && !value.equals("[]")){
-            return Moshi.Builder().build().adapter<List<String>>(Types.newParameterizedType(List::class.java, String::class.java)).toJson(value)
+            return listAdapter.toJson(value)
         }
         return ""
     }
