@@ -37,6 +37,13 @@ class ZipCodeWorkerRepository(var application: Context) {
 
     }
 
+    /**
+     * Users stored under any zip code other than the given one
+     */
+    suspend fun getUsersOfOtherZipCodes(zipCode: String): List<String> {
+        return subscriptionsDao.getChannelAndUserNotIn(zipCode).map { it.userId }
+    }
+
 
     /**
      * Getting list of Users presents in any zip code

@@ -493,15 +493,16 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
     }
 
     private fun onMuteTopicComplete(
-        topic: String,
+        results: MutableList<Task<Void>>,
         unsubTopicsList: List<String>,
         task: Task<Void>
     ) {
-        // Same last-topic rule as unsubscribe: the toast reports the last topic's request once it
-        // completes, success or failure, even if an earlier one failed.
-        if (topic == unsubTopicsList[unsubTopicsList.size - 1]) {
+        // Unlike unsubscribe, the toast waits for every topic's request and reports a failure when
+        // any of them failed.
+        results.add(task)
+        if (results.size == unsubTopicsList.size) {
             setRefreshingState(false)
-            context?.let { Toast.makeText(it, if (task.isSuccessful) "Muted Successfully" else "Mute failed", Toast.LENGTH_SHORT).show() }
+            context?.let { Toast.makeText(it, if (results.all { it.isSuccessful }) "Muted Successfully" else "Mute failed", Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -521,12 +522,13 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
     private fun muteTopics(unSubTopics: List<String>) {
         if (unSubTopics.isNotEmpty()) {
             setRefreshingState(true)
+            val results = mutableListOf<Task<Void>>()
             for (s in unSubTopics) {
                 // Muting works by unsubscribing from topics. Unlike unsubscribeTopics, empty topic
                 // strings are not filtered out here.
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(s)
                     .addOnCompleteListener { task ->
-                        onMuteTopicComplete(s, unSubTopics, task)
+                        onMuteTopicComplete(results, unSubTopics, task)
                     }
             }
         }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
+import com.google.android.gms.tasks.Task
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -225,19 +226,20 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         if (!homeViewModel.muteTopics.hasObservers()) homeViewModel.muteTopics.observe(this) { topics ->
             if (topics.isNotEmpty()) {
                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = true
+                val results = mutableListOf<Task<Void>>()
                 topics.forEach { topic ->
                     FirebaseMessaging.getInstance()
                         .unsubscribeFromTopic(topic).addOnCompleteListener { task ->
                             Timber.e("Sub:$topic::${task.isSuccessful}")
-                            // Each subscription completes on its own, so only the callback for the
-                            // topic equal to the list's last element stops the spinner and shows
-                            // the toast. If the last topic string also appears earlier in the
-                            // list, that earlier callback matches too. Nothing is shown once the
-                            // view is gone, and a failed task is reported as such.
-                            if (topic == topics.last()) view?.let {
+                            // Each subscription completes on its own, so only the callback that
+                            // completes the last of them stops the spinner and shows the toast,
+                            // which reports a failure when any task failed. Nothing is shown once
+                            // the view is gone.
+                            results.add(task)
+                            if (results.size == topics.size) view?.let {
                                 it.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
                                 Toast.makeText(context,
-                                    if (task.isSuccessful) "Muted Successfully" else "Mute failed",
+                                    if (results.all { it.isSuccessful }) "Muted Successfully" else "Mute failed",
                                     Toast.LENGTH_SHORT
                                 ).show()
                             }

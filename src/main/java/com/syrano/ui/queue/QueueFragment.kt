@@ -185,11 +185,12 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
     private fun muteTopics(topics: List<String>) {
         if (topics.isNotEmpty()) {
             swipeRefreshLayout.isRefreshing = true
+            val results = mutableListOf<Task<Void>>()
             for (topic in topics) {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                     .addOnCompleteListener { result ->
                         onMuteTopicDone(
-                            topic,
+                            results,
                             topics,
                             result = result
                         )
@@ -198,13 +199,13 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
         }
     }
 
-    // Runs for every topic but only acts when the finished topic equals the last element and the
-    // view still exists. Duplicate topic names can trigger the toast more than once; a failed last
-    // task is reported as a failure.
-    private fun onMuteTopicDone(topic: String, topics: List<String>, result: Task<Void>) {
-        if (topic == topics[topics.size - 1] && view != null) {
+    // Runs for every topic but only acts once every topic's task is done and the view still
+    // exists. The mute is reported as failed when any of the tasks failed.
+    private fun onMuteTopicDone(results: MutableList<Task<Void>>, topics: List<String>, result: Task<Void>) {
+        results.add(result)
+        if (results.size == topics.size && view != null) {
             swipeRefreshLayout.isRefreshing = false
-            Toast.makeText(context, if (result.isSuccessful) "Muted Successfully" else "Mute failed", Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, if (results.all { it.isSuccessful }) "Muted Successfully" else "Mute failed", Toast.LENGTH_SHORT).show()
         }
     }
 

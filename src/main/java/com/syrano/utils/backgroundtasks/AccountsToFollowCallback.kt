@@ -59,7 +59,8 @@ class AccountsToFollowCallback(
 
 
                 // Stored users not found in this response are removed. Only one zip code is
-                // checked, so only the users stored under this zip code are removed.
+                // checked, so only the users stored under this zip code alone are removed; a user
+                // also stored under another zip code stays.
                 val userIdsToRemove =
                     pincode_Users.filter { !(accounts.map { it._id }.contains(it)) }
 
@@ -72,7 +73,8 @@ class AccountsToFollowCallback(
                         false
                     )
                     val usersOfPincode = repo.getUsersFromZipCode(pincode)
-                    val usersGone = userIdsToRemove.filter { usersOfPincode.contains(it) }
+                    val usersOfOtherPincodes = repo.getUsersOfOtherZipCodes(pincode)
+                    val usersGone = userIdsToRemove.filter { usersOfPincode.contains(it) && !usersOfOtherPincodes.contains(it) }
                     if (usersGone.isNotEmpty()) {
                         repo.deleteSubscriptionsByUser(usersGone)
                         repo.deleteAccountToFollow(usersGone)

@@ -116,6 +116,8 @@ class BackgroundTest {
         val gone = "5c00000000000000000000ff"
         val other = "5c0000000000000000000c01"
         storeTwoPinCodes(db, gone, other)
+        // the other pin code's account is stored under this pin code too, and this answer leaves it out
+        runBlocking { db.subscriptionDao().insert(arrayListOf(Subscriptions(userId = other, zipcode = "682001", type = "User"))) }
         val repo = ZipCodeWorkerRepository(app)
         val job = Job()
         val callback = AccountsToFollowCallback(
