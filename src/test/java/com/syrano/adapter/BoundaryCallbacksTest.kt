@@ -13,6 +13,7 @@ import com.syrano.data.model.Queue
 import com.syrano.data.model.QueuesAndProfile
 import com.syrano.data.repository.ChannelsRepository
 import com.syrano.data.repository.QueueRepository
+import com.syrano.waitFor
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -52,15 +53,6 @@ class BoundaryCallbacksTest {
     fun tearDown() {
         scope.cancel()
         server.shutdown()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test

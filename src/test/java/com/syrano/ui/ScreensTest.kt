@@ -149,6 +149,13 @@ class ScreensTest {
         return activity to (menu.findItem(R.id.action_search).actionView as SearchView)
     }
 
+    /** Taps Unfollow in the search screen's following sheet and confirms it. */
+    private fun unfollowInSheet(activity: SearchActivity) {
+        (activity.supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
+            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
     @Test
     fun searchingANameListsTheAccountsAndFollowingOneStoresItsSubscriptionsUntilUnfollowed() {
         val (activity, searchView) = searchActivity()
@@ -170,9 +177,7 @@ class ScreensTest {
 
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.textViewFollowing).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
-            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        unfollowInSheet(activity)
         waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
     }
 
@@ -200,9 +205,7 @@ class ScreensTest {
 
         row("Kochi Water Authority")!!.findViewById<TextView>(R.id.textViewFollowing).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (activity.supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
-            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        unfollowInSheet(activity)
         waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() && idle() }
         waitFor { notifications.getNotificationChannel("6c0000000000000000000b21") == null }
 
@@ -341,9 +344,7 @@ class ScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        (controller.get().supportFragmentManager.findFragmentByTag("following_dialog_fragment") as FollowingBottomSheet)
-            .requireView().findViewById<View>(R.id.bottom_sheet_unfollow).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        unfollowInSheet(controller.get())
         waitFor { runBlocking { db.zipCodeDao().getAccounts() }.isEmpty() }
     }
 }

@@ -31,6 +31,7 @@ import com.syrano.data.model.Subscriptions
 import com.syrano.ui.MainActivity
 import com.syrano.ui.bottomsheet.QueueBottomSheetFragment
 import com.syrano.utils.PreferenceHelper
+import com.syrano.waitFor
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -99,15 +100,6 @@ class HomeFeedTest {
         db.transactionExecutor.execute { free.countDown() }
         waitFor("Room's transaction thread") { free.count == 0L }
         server.shutdown()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private val feed get() = main.findViewById<RecyclerView>(R.id.recyclerView)
