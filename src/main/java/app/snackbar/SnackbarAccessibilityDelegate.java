@@ -6,8 +6,8 @@ import android.view.View;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * {@link m0.a_2} that adds the dismiss action (1048576) to the node and handles it by calling the bar's
- * {@code a()}.
+ * An accessibility delegate that adds the dismiss action (1048576) to the node and handles it by
+ * dismissing the bar.
  */
 public final class SnackbarAccessibilityDelegate extends m0.a_2 {
 
@@ -27,7 +27,7 @@ public final class SnackbarAccessibilityDelegate extends m0.a_2 {
 
     @Override
     public final boolean g(View host, int action, Bundle args) {
-        // This is the same id that d adds to the node. Any other action goes to the superclass.
+        // This is the id added to the node above. Any other action goes to the superclass.
         if (action == 1048576) {
             snackbar.a();
             // Returning true reports the action as handled, so the superclass never sees it.

@@ -15,8 +15,8 @@ public final class SnackbarActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The caller's listener runs first. b(1) follows only after it returns, and is skipped if
-        // it throws.
+        // The caller's listener runs first. The bar's dismiss with event 1 follows only after it
+        // returns, and is skipped if it throws.
         listener.onClick(view);
 
         snackbar.b(1);

@@ -1,7 +1,7 @@
 package app.snackbar;
 
 /**
- * Each run calls c() on the a field of the wrapper it was given.
+ * Each run calls the view-hidden handler of the bar held by the wrapper it was given.
  */
 public final class SnackbarDismissRunnable implements Runnable {
     public final com.google.android.material.snackbar.f_2 wrapper;

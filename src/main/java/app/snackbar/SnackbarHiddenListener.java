@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls the bar's c() once the animation ends; nothing runs when the animation starts.
+ * Calls the bar's view-hidden handler once the animation ends; nothing runs when the animation starts.
  */
 public final class SnackbarHiddenListener extends AnimatorListenerAdapter {
 

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * Fades the message out, and the action too when it is visible, as the animation starts, and calls the bar's
- * {@code c()} when it ends.
+ * view-hidden handler when it ends.
  */
 public final class SnackbarHideAnimationListener extends AnimatorListenerAdapter {
 

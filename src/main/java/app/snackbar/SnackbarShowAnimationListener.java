@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
  * Fades the message in, and the action too when it is visible, as the animation starts, and calls the bar's
- * {@code d()} when it ends.
+ * view-shown handler when it ends.
  */
 public final class SnackbarShowAnimationListener extends AnimatorListenerAdapter {
 

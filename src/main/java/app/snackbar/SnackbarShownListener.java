@@ -6,7 +6,7 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls the bar's d() once the show animation ends; nothing runs when the animation starts.
+ * Calls the bar's view-shown handler once the show animation ends; nothing runs when the animation starts.
  */
 public final class SnackbarShownListener extends AnimatorListenerAdapter {
 

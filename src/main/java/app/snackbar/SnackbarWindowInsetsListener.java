@@ -8,7 +8,7 @@ import m0.u0_2;
 import m0.u_2;
 
 /**
- * Copies three values of the given insets onto the bar and then calls the bar's {@code f()}.
+ * Copies three values of the given insets onto the bar and then updates the bar's margins.
  */
 public final class SnackbarWindowInsetsListener implements u_2 {
 
@@ -20,7 +20,7 @@ public final class SnackbarWindowInsetsListener implements u_2 {
 
     @Override
     public final u0_2 a(View view, u0_2 insets) {
-        // All three values are stored before f() runs, so f() sees the current insets.
+        // All three values are stored before the margin update, so it sees the current insets.
         snackbar.h = insets.a();
         snackbar.i = insets.b();
         snackbar.j = insets.c();
