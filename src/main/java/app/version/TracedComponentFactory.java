@@ -6,7 +6,7 @@ import android.os.Trace;
 import k7.t_2;
 
 /**
- * An {@link k7.e} that, for kind 0, builds a library version from the container's Context, and otherwise
+ * A component factory that, for kind 0, builds a library version from the container's Context, and otherwise
  * wraps the delegate component's factory in a {@link Trace#beginSection(String)} and {@link Trace#endSection()}.
  */
 public final class TracedComponentFactory implements k7.e {
@@ -23,7 +23,7 @@ public final class TracedComponentFactory implements k7.e {
                 final String libraryName = this.name;
                 final String version = ((LibraryVersionComponents.VersionSupplier) delegate).getVersion(container.a(Context.class));
                 return new LibraryVersionValue(libraryName, version);
-            // Every other kind needs delegate to be a k7.b_2 component, or the cast throws.
+            // Every other kind needs delegate to be a component, or the cast throws.
             default:
                 final String name = this.name;
                 final k7.b_2<?> component = (k7.b_2<?>) this.delegate;

@@ -43,7 +43,7 @@ public final class FindPinCodeClickListener implements View.OnClickListener {
                 UnknownViewHolder.onSaveClick((UnknownViewHolder) target, v);
                 break;
             case 3:
-                // Kind 3 casts to t6.b_2, not to MainActivity, even though MainActivity's handler
+                // Kind 3 casts to another type, not to MainActivity, even though MainActivity's handler
                 // is called.
                 MainActivity.onUpdateRestartClick((t6.b_2) target, v);
                 break;
