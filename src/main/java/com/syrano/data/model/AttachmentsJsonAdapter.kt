@@ -18,7 +18,7 @@ class AttachmentsJsonAdapter(moshi: Moshi) :
         JsonAdapter<Attachments>() {
 
     /**
-     * The key order here fixes the indexes 0 to 4 returned by l0 and matched in fromJson.
+     * The key order here fixes the indexes 0 to 4 returned by selectName and matched in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("link",
             "name", "size", "type", "thumbnail")

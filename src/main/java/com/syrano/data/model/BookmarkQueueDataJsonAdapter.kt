@@ -29,8 +29,8 @@ class BookmarkQueueDataJsonAdapter(moshi: Moshi) :
     }
 
     /**
-     * A missing key fails at construction time through c_2.g, and an explicit null fails at once
-     * through c_2.l.
+     * A missing key fails at construction time through Util.missingProperty, and an explicit null
+     * fails at once through Util.unexpectedNull.
      */
     override fun fromJson(reader: JsonReader): BookmarkQueueData {
         var code: Int? = null

@@ -29,8 +29,8 @@ class ChannelDataJsonAdapter(moshi: Moshi) :
     }
 
     /**
-     * A missing code or value fails through c_2.g after the object ends, and a JSON null fails at
-     * once through c_2.l.
+     * A missing code or value fails through Util.missingProperty after the object ends, and a JSON
+     * null fails at once through Util.unexpectedNull.
      */
     override fun fromJson(reader: JsonReader): ChannelData {
         var code: Int? = null
