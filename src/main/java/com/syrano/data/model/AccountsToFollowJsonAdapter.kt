@@ -129,15 +129,13 @@ class AccountsToFollowJsonAdapter(moshi: Moshi) : JsonAdapter<AccountsToFollow>(
                     mask0 = mask0 and (1 shl 8).inv()
                 }
                 9 -> {
-                    val fromJson = intAdapter.fromJson(reader)
+                    activeFlag = intAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("activeFlag", "activeFlag", reader)
-                    activeFlag = fromJson
                     mask0 = mask0 and (1 shl 9).inv()
                 }
                 10 -> {
-                    val fromJson2 = booleanAdapter.fromJson(reader)
+                    userVerified = booleanAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("userVerified", "userVerified", reader)
-                    userVerified = fromJson2
                     mask0 = mask0 and (1 shl 10).inv()
                 }
                 11 -> {
@@ -151,33 +149,28 @@ class AccountsToFollowJsonAdapter(moshi: Moshi) : JsonAdapter<AccountsToFollow>(
                     mask0 = mask0 and (1 shl 12).inv()
                 }
                 13 -> {
-                    val fromJson3 = booleanAdapter.fromJson(reader)
+                    profileVerified = booleanAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("profileVerified", "profileVerified", reader)
-                    profileVerified = fromJson3
                     mask0 = mask0 and (1 shl 13).inv()
                 }
                 14 -> {
-                    val fromJson4 = booleanAdapter.fromJson(reader)
+                    contactPrivate = booleanAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("contactPrivate", "contactPrivate", reader)
-                    contactPrivate = fromJson4
                     mask0 = mask0 and (1 shl 14).inv()
                 }
                 15 -> {
-                    val fromJson5 = booleanAdapter.fromJson(reader)
+                    publicProfile = booleanAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("publicProfile", "publicProfile", reader)
-                    publicProfile = fromJson5
                     mask0 = mask0 and (1 shl 15).inv()
                 }
                 16 -> {
-                    val fromJson6 = booleanAdapter.fromJson(reader)
+                    isPremium = booleanAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("isPremium", "isPremium", reader)
-                    isPremium = fromJson6
                     mask0 = mask0 and (1 shl 16).inv()
                 }
                 17 -> {
-                    val fromJson7 = booleanAdapter.fromJson(reader)
+                    showNearBy = booleanAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("showNearBy", "showNearBy", reader)
-                    showNearBy = fromJson7
                     mask0 = mask0 and (1 shl 17).inv()
                 }
                 18 -> {

@@ -96,9 +96,8 @@ class SubscriptionsJsonAdapter(
         } else {
             // Any missing field goes through the synthetic default constructor, whose trailing int
             // mask and marker arguments are passed as mask and null.
-            val localConstructor = this.constructorRef
             val constructor =
-                localConstructor
+                this.constructorRef
                     ?: Subscriptions::class.java.getDeclaredConstructor(
                         Int::class.javaPrimitiveType,
                         String::class.java,

@@ -76,9 +76,8 @@ class UnfollowUsersJsonAdapter(
                 type = type ?: throw Util.missingProperty("type", "type", reader)
             )
         } else {
-            val localConstructor = this.constructorRef
             val constructor =
-                localConstructor
+                this.constructorRef
                     ?: UnfollowUsers::class.java.getDeclaredConstructor(
                         Int::class.javaPrimitiveType,
                         String::class.java,
@@ -90,10 +89,9 @@ class UnfollowUsersJsonAdapter(
                         .also { this.constructorRef = it }
             // Missing type throws before the constructor runs, so the synthetic constructor only
             // ever fills defaults for the first three fields.
-            val result = constructor.newInstance(id, userId, channelId,
+            return constructor.newInstance(id, userId, channelId,
                 type ?: throw Util.missingProperty("type", "type", reader), mask,
                 null)
-            return result
         }
     }
 
