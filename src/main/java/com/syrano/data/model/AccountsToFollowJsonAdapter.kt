@@ -296,7 +296,7 @@ class AccountsToFollowJsonAdapter(moshi: Moshi) : JsonAdapter<AccountsToFollow>(
         stringAdapter.toJson(writer, value_.active)
         writer.name("activeFlag")
         // activeFlag is boxed because the adapter takes an object type.
-        intAdapter.toJson(writer, Integer.valueOf(value_.activeFlag))
+        intAdapter.toJson(writer, value_.activeFlag)
         writer.name("userVerified")
         booleanAdapter.toJson(writer, value_.userVerified)
         writer.name("register_time")
