@@ -83,8 +83,8 @@ class RequestWithOutChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestWithOu
     /**
      * Always writes all three fields, so the output never relies on defaults.
      */
-    override fun toJson(writer: JsonWriter, requestWithOutChannelJsonAdapter: RequestWithOutChannel?) {
-        if (requestWithOutChannelJsonAdapter == null) {
+    override fun toJson(writer: JsonWriter, requestWithOutChannel: RequestWithOutChannel?) {
+        if (requestWithOutChannel == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
@@ -92,11 +92,11 @@ class RequestWithOutChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestWithOu
 
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, requestWithOutChannelJsonAdapter.id)
+        stringAdapter.toJson(writer, requestWithOutChannel.id)
         writer.name("start_index")
-        stringAdapter.toJson(writer, requestWithOutChannelJsonAdapter.start_index)
+        stringAdapter.toJson(writer, requestWithOutChannel.start_index)
         writer.name("count")
-        intAdapter.toJson(writer, requestWithOutChannelJsonAdapter.count)
+        intAdapter.toJson(writer, requestWithOutChannel.count)
         writer.endObject()
     }
 

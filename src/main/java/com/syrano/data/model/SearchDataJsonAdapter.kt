@@ -35,7 +35,7 @@ class SearchDataJsonAdapter(moshi: Moshi) : JsonAdapter<SearchData>() {
         reader.beginObject()
 
         var code:Int? = null
-        var value_:List<SearchProfile>? = null
+        var value__:List<SearchProfile>? = null
         while(reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
@@ -46,14 +46,14 @@ class SearchDataJsonAdapter(moshi: Moshi) : JsonAdapter<SearchData>() {
                 // loop.
                 0 -> code = intAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("code", "code", reader)
-                1 -> value_ = listOfSearchProfileAdapter.fromJson(reader)
+                1 -> value__ = listOfSearchProfileAdapter.fromJson(reader)
                     ?: throw Util.unexpectedNull("value__", "value", reader)
             }
         }
         reader.endObject()
         return SearchData(
             code = code ?: throw Util.missingProperty("code", "code", reader),
-            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
+            value = value__ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 
