@@ -86,7 +86,7 @@ class QChannelsJsonAdapter(moshi: Moshi): JsonAdapter<QChannels>() {
                     description ?: throw missingProperty("description","description",reader),
                     createdDate ?: throw missingProperty("createdDate","createdDate",reader),
                     isEnabled ?: false,
-                    userId ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+                    userId as String
             )
         } else {
             // The synthetic defaults constructor takes the six fields, then the mask, then a

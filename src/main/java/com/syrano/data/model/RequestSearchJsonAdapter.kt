@@ -54,7 +54,7 @@ class RequestSearchJsonAdapter(moshi: Moshi) : JsonAdapter<RequestSearch>() {
             @Suppress("UNCHECKED_CAST")
             return RequestSearch(
                 searchText = searchText ?: throw Util.missingProperty("searchText", "searchText", reader),
-                parentUserId = parentUserId ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String")
+                parentUserId = parentUserId as String
             )
         } else {
             // The synthetic defaults constructor takes the two strings, the mask and a marker; it

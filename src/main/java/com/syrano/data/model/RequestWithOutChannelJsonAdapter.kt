@@ -63,8 +63,8 @@ class RequestWithOutChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestWithOu
         // -8 means all three bits were cleared: -1 with 1, 2 and 4 removed leaves ...11111000.
         if (mask == -8) {
             @Suppress("UNCHECKED_CAST")
-            return RequestWithOutChannel(id = id ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                start_index = start_index ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+            return RequestWithOutChannel(id = id as String,
+                start_index = start_index as String,
                 count!!)
         }
         else {

@@ -104,14 +104,10 @@ class UserChannelsJsonAdapter(moshi: Moshi) : JsonAdapter<UserChannels>() {
         // used; 0xf.inv() is -16.
         if (mask0 == 0xf.inv()) {
             return UserChannels(
-                _id = _id ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                userId = userId
-                    ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                name = name
-                    ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                description = description ?: throw NullPointerException(
-                    "null cannot be cast to non-null type kotlin.String"
-                ),
+                _id = _id as String,
+                userId = userId as String,
+                name = name as String,
+                description = description as String,
             )
         } else {
             // Synthetic defaults constructor takes the four values, the mask, and a marker; set
