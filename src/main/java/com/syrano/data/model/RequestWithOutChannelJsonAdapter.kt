@@ -63,8 +63,8 @@ class RequestWithOutChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestWithOu
         // -8 means all three bits were cleared: -1 with 1, 2 and 4 removed leaves ...11111000.
         if (mask == -8) {
             @Suppress("UNCHECKED_CAST")
-            return RequestWithOutChannel(id = id ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
-                start_index = start_index ?: throw NullPointerException("null cannot be cast to non-null type kotlin.String"),
+            return RequestWithOutChannel(id = id as String,
+                start_index = start_index as String,
                 count!!)
         }
         else {
@@ -83,8 +83,8 @@ class RequestWithOutChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestWithOu
     /**
      * Always writes all three fields, so the output never relies on defaults.
      */
-    override fun toJson(writer: JsonWriter, requestWithOutChannelJsonAdapter: RequestWithOutChannel?) {
-        if (requestWithOutChannelJsonAdapter == null) {
+    override fun toJson(writer: JsonWriter, requestWithOutChannel: RequestWithOutChannel?) {
+        if (requestWithOutChannel == null) {
             throw NullPointerException(
                 "value_ was null! Wrap in .nullSafe() to write nullable values."
             )
@@ -92,11 +92,11 @@ class RequestWithOutChannelJsonAdapter(moshi: Moshi) : JsonAdapter<RequestWithOu
 
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, requestWithOutChannelJsonAdapter.id)
+        stringAdapter.toJson(writer, requestWithOutChannel.id)
         writer.name("start_index")
-        stringAdapter.toJson(writer, requestWithOutChannelJsonAdapter.start_index)
+        stringAdapter.toJson(writer, requestWithOutChannel.start_index)
         writer.name("count")
-        intAdapter.toJson(writer, requestWithOutChannelJsonAdapter.count)
+        intAdapter.toJson(writer, requestWithOutChannel.count)
         writer.endObject()
     }
 
