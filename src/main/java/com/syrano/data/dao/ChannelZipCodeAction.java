@@ -30,7 +30,7 @@ public final class ChannelZipCodeAction implements l_2 {
       switch (this.caseIndex) {
          case 0:
       // The items and both flags are passed on unchanged, along with the continuation cast to
-      // ba.d_2.
+      // Continuation.
       return ChannelsDao_Impl.updateChannelsTransaction(
          (ChannelsDao_Impl)this.target,
               this.items,

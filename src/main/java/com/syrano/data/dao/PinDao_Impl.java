@@ -187,7 +187,7 @@ public final class PinDao_Impl implements PinDao {
     @Override
     public Object insert(final PinQueues pinQueues, final Continuation<? super Unit> arg1) {
         // The suspend variant runs the callable on the database's executor and resumes the
-        // continuation with the result. It returns m_2.a once the commit succeeds.
+        // continuation with the result. It returns Unit.INSTANCE once the commit succeeds.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
