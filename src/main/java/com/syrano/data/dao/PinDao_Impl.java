@@ -185,7 +185,7 @@ public final class PinDao_Impl implements PinDao {
     }
 
     @Override
-    public Object insert(final PinQueues pinQueues, final Continuation<? super Unit> arg1) {
+    public Object insert(final PinQueues pinQueues, final Continuation<? super Unit> continuation) {
         // The suspend variant runs the callable on the database's executor and resumes the
         // continuation with the result. It returns Unit.INSTANCE once the commit succeeds.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -202,11 +202,11 @@ public final class PinDao_Impl implements PinDao {
                     __db.endTransaction();
                 }
             }
-        }, arg1);
+        }, continuation);
     }
 
     @Override
-    public Object insert(final List<PinQueues> pinQueues, final Continuation<? super Unit> arg1) {
+    public Object insert(final List<PinQueues> pinQueues, final Continuation<? super Unit> continuation) {
         // The whole list is inserted in one transaction, so either all rows land or none do. An
         // empty list commits with no change.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -221,11 +221,11 @@ public final class PinDao_Impl implements PinDao {
                     __db.endTransaction();
                 }
             }
-        }, arg1);
+        }, continuation);
     }
 
     @Override
-    public Object delete(final PinQueues pinQueues, final Continuation<? super Unit> arg1) {
+    public Object delete(final PinQueues pinQueues, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -240,7 +240,7 @@ public final class PinDao_Impl implements PinDao {
                     __db.endTransaction();
                 }
             }
-        }, arg1);
+        }, continuation);
     }
 
     /**
@@ -428,16 +428,16 @@ public final class PinDao_Impl implements PinDao {
     }
 
     @Override
-    public Object updatePinQueues(final List<PinQueues> entityList, final boolean refresh,
-            final boolean isActivityReload, final Continuation<? super Unit> arg3) {
+    public Object updatePinQueues(final List<PinQueues> queues, final boolean isFirstPage,
+            final boolean hasLoadedAllItems, final Continuation<? super Unit> continuation) {
         // This runs the default interface implementation inside a database transaction, so all the
         // steps it takes on the list commit or roll back together.
-        return RoomDatabaseKt.withTransaction(__db, __cont -> PinDao.DefaultImpls.updatePinQueues(this, entityList, refresh, isActivityReload, __cont),
-                arg3);
+        return RoomDatabaseKt.withTransaction(__db, __cont -> PinDao.DefaultImpls.updatePinQueues(this, queues, isFirstPage, hasLoadedAllItems, __cont),
+                continuation);
     }
 
     @Override
-    public Object getTagsUsingIds(final List<String> channelIds, final Continuation<? super List<QChannels>> arg1) {
+    public Object getTagsUsingIds(final List<String> channelIds, final Continuation<? super List<QChannels>> continuation) {
         // The IN list gets one placeholder per id. For example, three ids produce "_id IN(?,?,?)".
         // An empty list yields "IN()", which SQLite treats as matching no rows.
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT * FROM channels WHERE _id IN("); final int _inputSize = channelIds.size(); StringUtil.appendPlaceholders(_stringBuilder, _inputSize); _stringBuilder.append(")");
@@ -520,11 +520,11 @@ public final class PinDao_Impl implements PinDao {
                     _statement.release();
                 }
             }
-        }, arg1);
+        }, continuation);
     }
 
     @Override
-    public Object selectBookmark(final String queueId, final Continuation<? super Bookmark> arg1) {
+    public Object selectBookmark(final String queueId, final Continuation<? super Bookmark> continuation) {
         // The table keeps bookmarks keyed by queue_id. Only the first matching row is used.
         final String _sql = "SELECT * FROM bookmark WHERE queue_id=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -564,7 +564,7 @@ public final class PinDao_Impl implements PinDao {
                     _statement.release();
                 }
             }
-        }, arg1);
+        }, continuation);
     }
 
     /**
