@@ -123,14 +123,14 @@ public final class MuteTopicDao_Impl implements MuteTopicDao {
   }
 
   @Override
-  public Object getChannels(final String id, final Continuation<? super List<String>> continuation) {
+  public Object getChannels(final String userId, final Continuation<? super List<String>> continuation) {
     final String _sql = "SELECT channelId FROM muted_topics WHERE userId=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (id == null) {
+    if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, id);
+      _statement.bindString(_argIndex, userId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<String>>() {

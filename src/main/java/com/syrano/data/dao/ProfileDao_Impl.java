@@ -156,13 +156,13 @@ public final class ProfileDao_Impl implements ProfileDao {
   }
 
   @Override
-  public Object insertProfile(final Profile data, final Continuation<? super Unit> $completion) {
+  public Object insertProfile(final Profile profile, final Continuation<? super Unit> continuation) {
     // Runs the interface's default implementation inside a database transaction.
     return RoomDatabaseKt.withTransaction(__db, (__cont) -> {
       // This runs the body declared in the ProfileDao interface, passing this instance. Its DAO
       // calls therefore join the surrounding transaction and commit or roll back together.
-      return ProfileDao.DefaultImpls.insertProfile(ProfileDao_Impl.this, data, __cont);
-    }, $completion);
+      return ProfileDao.DefaultImpls.insertProfile(ProfileDao_Impl.this, profile, __cont);
+    }, continuation);
   }
 
   @Override
