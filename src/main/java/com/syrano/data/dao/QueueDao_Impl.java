@@ -395,13 +395,13 @@ public final class QueueDao_Impl implements QueueDao {
    * The whole list is written in one transaction. If any row fails, none of the list is kept.
    */
   @Override
-  public Object insert(final List<Queue> queue, final Continuation<? super Unit> continuation) {
+  public Object insert(final List<Queue> queues, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfQueue.insert(queue);
+          __insertionAdapterOfQueue.insert(queues);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -416,14 +416,14 @@ public final class QueueDao_Impl implements QueueDao {
    * bookmark insert text above.
    */
   @Override
-  public Object insertBookmark(final Bookmark queue,
+  public Object insertBookmark(final Bookmark bookmark,
       final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfBookmark.insert(queue);
+          __insertionAdapterOfBookmark.insert(bookmark);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -477,10 +477,10 @@ public final class QueueDao_Impl implements QueueDao {
   }
 
   /**
-   * A null post_id binds NULL, and "queue_id=NULL" matches nothing, so no bookmark is removed.
+   * A null queueId binds NULL, and "queue_id=NULL" matches nothing, so no bookmark is removed.
    */
   @Override
-  public Object deleteBookmark(final String post_id, final Continuation<? super Unit> continuation) {
+  public Object deleteBookmark(final String queueId, final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -488,10 +488,10 @@ public final class QueueDao_Impl implements QueueDao {
         // happen on the same worker thread within one call.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteBookmark.acquire();
         int _argIndex = 1;
-        if (post_id == null) {
+        if (queueId == null) {
           _stmt.bindNull(_argIndex);
         } else {
-          _stmt.bindString(_argIndex, post_id);
+          _stmt.bindString(_argIndex, queueId);
         }
         __db.beginTransaction();
         try {
@@ -536,11 +536,11 @@ public final class QueueDao_Impl implements QueueDao {
    * rows. A very long list can exceed SQLite's limit on bound parameters.
    */
   @Override
-  public Object getTagsUsingIds(final List<String> tag_ids,
+  public Object getTagsUsingIds(final List<String> channelIds,
       final Continuation<? super List<QChannels>> continuation) {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("SELECT * FROM channels WHERE _id IN(");
-    final int _inputSize = tag_ids.size();
+    final int _inputSize = channelIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
@@ -550,7 +550,7 @@ public final class QueueDao_Impl implements QueueDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQL parameters are 1-based, so the first id binds at index 1.
     int _argIndex = 1;
-    for (String _item : tag_ids) {
+    for (String _item : channelIds) {
       // A null entry binds NULL. It matches no channel, because "_id IN (NULL)" is never true.
       if (_item == null) {
         _statement.bindNull(_argIndex);
@@ -576,7 +576,7 @@ public final class QueueDao_Impl implements QueueDao {
           final int _cursorIndexOfIsEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isEnabled");
           final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
           // The list is pre-sized to the cursor's row count. Channel order follows whatever order
-          // SQLite returns, not the order of tag_ids.
+          // SQLite returns, not the order of channelIds.
           final List<QChannels> _result = new ArrayList<QChannels>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final QChannels _item;
@@ -632,14 +632,14 @@ public final class QueueDao_Impl implements QueueDao {
    * first row the cursor returns is used.
    */
   @Override
-  public Object selectBookmark(final String queue_id, final Continuation<? super Bookmark> continuation) {
+  public Object selectBookmark(final String queueId, final Continuation<? super Bookmark> continuation) {
     final String _sql = "SELECT * FROM bookmark WHERE queue_id=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (queue_id == null) {
+    if (queueId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, queue_id);
+      _statement.bindString(_argIndex, queueId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Bookmark>() {
@@ -877,16 +877,16 @@ public final class QueueDao_Impl implements QueueDao {
    * the same single queue; to page a different id, call select again.
    */
   @Override
-  public DataSource.Factory<Integer, Queue> select(final String post_id) {
+  public DataSource.Factory<Integer, Queue> select(final String queueId) {
     // LIMIT 1 caps the result at one row. Paging wraps it in its own LIMIT and OFFSET, so later
     // pages are empty.
     final String _sql = "SELECT * FROM queues WHERE queue_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (post_id == null) {
+    if (queueId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, post_id);
+      _statement.bindString(_argIndex, queueId);
     }
     return new DataSource.Factory<Integer, Queue>() {
       @Override
@@ -1034,18 +1034,18 @@ public final class QueueDao_Impl implements QueueDao {
   }
 
   /**
-   * A blocking single-row read: it returns null when no queue has this id, or when post_id is
+   * A blocking single-row read: it returns null when no queue has this id, or when queueId is
    * null.
    */
   @Override
-  public Queue selectQueue(final String post_id) {
+  public Queue selectQueue(final String queueId) {
     final String _sql = "SELECT * FROM queues WHERE queue_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (post_id == null) {
+    if (queueId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, post_id);
+      _statement.bindString(_argIndex, queueId);
     }
     // A blocking read inside a suspending transaction on this thread could deadlock, so the
     // assertion runs before the query.
@@ -1520,7 +1520,7 @@ public final class QueueDao_Impl implements QueueDao {
    * as exactly 0, while the readers treat any non-zero value as true.
    */
   @Override
-  public DataSource.Factory<Integer, QueuesAndProfile> bookmarkedQueues(final boolean isEnable) {
+  public DataSource.Factory<Integer, QueuesAndProfile> bookmarkedQueues(final boolean isBookmarked) {
     // The bookmarked filter is fixed when the factory is built; every data source it creates
     // reuses that binding.
     final String _sql = "SELECT accounts_to_follow.*,queues.*FROM queues LEFT JOIN accounts_to_follow ON accounts_to_follow._id=queues.userId WHERE bookmarked=? ORDER BY post_time DESC";
@@ -1528,7 +1528,7 @@ public final class QueueDao_Impl implements QueueDao {
     int _argIndex = 1;
     final int _tmp;
     // true binds 1 and false binds 0, so rows must hold exactly 1 to match a true filter.
-    _tmp = isEnable ? 1 : 0;
+    _tmp = isBookmarked ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
     return new DataSource.Factory<Integer, QueuesAndProfile>() {
       @Override
@@ -1813,14 +1813,14 @@ public final class QueueDao_Impl implements QueueDao {
    * id binds NULL and yields no rows.
    */
   @Override
-  public DataSource.Factory<Integer, QueuesAndProfile> selectQueuesAndProfile(final String id) {
+  public DataSource.Factory<Integer, QueuesAndProfile> selectQueuesAndProfile(final String queueId) {
     final String _sql = "SELECT accounts_to_follow.*,queues.*FROM queues LEFT JOIN accounts_to_follow ON accounts_to_follow._id=queues.userId WHERE queue_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (id == null) {
+    if (queueId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, id);
+      _statement.bindString(_argIndex, queueId);
     }
     return new DataSource.Factory<Integer, QueuesAndProfile>() {
       @Override
@@ -2105,13 +2105,13 @@ public final class QueueDao_Impl implements QueueDao {
    * either commit together or roll back together.
    */
   @Override
-  public Object bookMarkQueue(final String post_id, final Continuation<? super Unit> continuation) {
+  public Object bookMarkQueue(final String queueId, final Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> __cont) {
         // QueueDao_Impl.this is passed so the default body calls back into this class's own
         // queries within the same transaction.
-        return QueueDao.DefaultImpls.bookMarkQueue(QueueDao_Impl.this, post_id, __cont);
+        return QueueDao.DefaultImpls.bookMarkQueue(QueueDao_Impl.this, queueId, __cont);
       }
     }, continuation);
   }
@@ -2121,13 +2121,13 @@ public final class QueueDao_Impl implements QueueDao {
    * are grouped into one transaction.
    */
   @Override
-  public Object updateQueues(final List<Queue> queues, final boolean isLoadMore,
-      final boolean isInsertAtStart,
+  public Object updateQueues(final List<Queue> queues, final boolean isFirstPage,
+      final boolean hasLoadedAllItems,
       final Continuation<? super Unit> continuation) {
     return RoomDatabaseKt.withTransaction(__db, new Function1<Continuation<? super Unit>, Object>() {
       @Override
       public Object invoke(Continuation<? super Unit> __cont) {
-        return QueueDao.DefaultImpls.updateQueues(QueueDao_Impl.this, queues, isLoadMore, isInsertAtStart, __cont);
+        return QueueDao.DefaultImpls.updateQueues(QueueDao_Impl.this, queues, isFirstPage, hasLoadedAllItems, __cont);
       }
     }, continuation);
   }
