@@ -492,17 +492,17 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public Object getChannelAndUser(final String userId,
+  public Object getChannelAndUser(final String zipCode,
       final Continuation<? super List<Subscriptions>> continuation) {
-    // The filter is on the zipcode column, so the value passed as userId is compared against zip
+    // The filter is on the zipcode column, so the value passed as zipCode is compared against zip
     // codes.
     final String _sql = "SELECT * FROM subscriptions WHERE zipcode =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (userId == null) {
+    if (zipCode == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, userId);
+      _statement.bindString(_argIndex, zipCode);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Subscriptions>>() {
@@ -697,19 +697,19 @@ public final class SubscriptionsDao_Impl implements SubscriptionsDao {
   }
 
   @Override
-  public Object getChannelIdsOfUsers(final List<String> userId,
+  public Object getChannelIdsOfUsers(final List<String> userIds,
       final Continuation<? super List<String>> continuation) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder().append("SELECT channelId FROM subscriptions WHERE userId in (");
     // With an empty list the clause becomes "in ()". The argument count is 0 in that case, so no
     // values are bound.
-    final int _inputSize = userId.size();
+    final int _inputSize = userIds.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") AND channelId != ''");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 +  _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (String _item : userId) {
+    for (String _item : userIds) {
       if (_item == null) {
         _statement.bindNull(_argIndex);
       } else {
