@@ -22,7 +22,7 @@ class DateTypeConverter {
     }
 
     @TypeConverter
-    fun toTimeStamp(value : ArrayList<String>) : String{
+    fun toJson(value : ArrayList<String>) : String{
         val type = Types.newParameterizedType(ArrayList::class.java, String::class.java)
         return Moshi.Builder().build().adapter<ArrayList<String>>(type).toJson(value)
     }
