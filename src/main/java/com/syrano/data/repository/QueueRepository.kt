@@ -111,14 +111,14 @@ class QueueRepository(var application: Context) {
     }
 
     suspend fun getUserIds(): List<String> {
-        val userIdSet = mutableListOf<String>();
+        val userIds = mutableListOf<String>();
 
-        userIdSet.addAll(zipCodeDao.getUserIds())
-        userIdSet.addAll(subscriptionsDao.getUsersId())
+        userIds.addAll(zipCodeDao.getUserIds())
+        userIds.addAll(subscriptionsDao.getUsersId())
         // Merges zip-code and subscription user ids, so an id present in both sources appears
         // once. toSet keeps first-seen order, so zip-code ids come first. Empty sources give an
         // empty list.
-        return userIdSet.toSet().toList()
+        return userIds.toSet().toList()
 
     }
 
