@@ -20,11 +20,11 @@ public final class PlaceholderLayoutQueueBinding {
 
   @NonNull
   public View getRoot() {
-    return getRoot_2();
+    return getRootView();
   }
 
   @NonNull
-  public LinearLayout getRoot_2() {
+  public LinearLayout getRootView() {
     return rootView;
   }
 
