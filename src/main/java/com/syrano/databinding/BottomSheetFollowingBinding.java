@@ -49,20 +49,20 @@ public final class BottomSheetFollowingBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static BottomSheetFollowingBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomSheetFollowingBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * The view is inflated with attachToParent false so it takes layout params from viewGroup. It
-     * is then added by hand, which needs a non-null viewGroup when attachToParent is true.
+     * The view is inflated with attachToParent false so it takes layout params from parent. It
+     * is then added by hand, which needs a non-null parent when attachToParent is true.
      */
-    public static BottomSheetFollowingBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.bottom_sheet_following, viewGroup, false);
+    public static BottomSheetFollowingBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.bottom_sheet_following, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public LinearLayout getRoot() {

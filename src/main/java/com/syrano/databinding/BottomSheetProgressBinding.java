@@ -32,20 +32,20 @@ public final class BottomSheetProgressBinding
         throw new NullPointerException("rootView");
     }
     
-    public static BottomSheetProgressBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomSheetProgressBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflates without attaching so parent layout params apply. viewGroup must be non-null when
+     * Inflates without attaching so parent layout params apply. parent must be non-null when
      * attachToParent is true.
      */
-    public static BottomSheetProgressBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_progress, viewGroup, false);
+    public static BottomSheetProgressBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.bottom_sheet_progress, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public FrameLayout getRoot() {

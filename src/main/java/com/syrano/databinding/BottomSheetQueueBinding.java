@@ -77,20 +77,20 @@ public final class BottomSheetQueueBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static BottomSheetQueueBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomSheetQueueBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflating detached and then calling addView keeps parent layout params. A null viewGroup
+     * Inflating detached and then calling addView keeps parent layout params. A null parent
      * with attachToParent true throws.
      */
-    public static BottomSheetQueueBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_queue, viewGroup, false);
+    public static BottomSheetQueueBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.bottom_sheet_queue, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public LinearLayout getRoot() {

@@ -78,20 +78,20 @@ public final class BottomSheetShareBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static BottomSheetShareBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomSheetShareBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflates detached so layout params come from viewGroup, then attaches by hand when asked.
-     * That path needs a non-null viewGroup.
+     * Inflates detached so layout params come from parent, then attaches by hand when asked.
+     * That path needs a non-null parent.
      */
-    public static BottomSheetShareBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.bottom_sheet_share, viewGroup, false);
+    public static BottomSheetShareBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.bottom_sheet_share, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public LinearLayout getRoot() {

@@ -54,20 +54,20 @@ public final class BottomSheetWhoBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static BottomSheetWhoBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomSheetWhoBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflates without attaching, then adds to viewGroup only when attachToParent is true. A null
-     * viewGroup is allowed only when attachToParent is false.
+     * Inflates without attaching, then adds to parent only when attachToParent is true. A null
+     * parent is allowed only when attachToParent is false.
      */
-    public static BottomSheetWhoBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.bottom_sheet_who, viewGroup, false);
+    public static BottomSheetWhoBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.bottom_sheet_who, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public ConstraintLayout getRoot() {

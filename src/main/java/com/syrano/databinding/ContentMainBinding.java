@@ -33,20 +33,20 @@ public final class ContentMainBinding
         throw new NullPointerException("rootView");
     }
     
-    public static ContentMainBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static ContentMainBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * The view is detached during inflation and attached afterwards, so viewGroup must be non-null
+     * The view is detached during inflation and attached afterwards, so parent must be non-null
      * when attachToParent is true.
      */
-    public static ContentMainBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(R.layout.content_main, viewGroup, false);
+    public static ContentMainBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(R.layout.content_main, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public ConstraintLayout getRoot() {

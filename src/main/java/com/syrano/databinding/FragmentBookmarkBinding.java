@@ -50,20 +50,20 @@ public final class FragmentBookmarkBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static FragmentBookmarkBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentBookmarkBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
      * Inflates detached to keep parent layout params, then attaches explicitly. This requires
-     * viewGroup when attachToParent is true.
+     * parent when attachToParent is true.
      */
-    public static FragmentBookmarkBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.fragment_bookmark, viewGroup, false);
+    public static FragmentBookmarkBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.fragment_bookmark, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public SwipeRefreshLayout getRoot() {

@@ -70,20 +70,20 @@ public final class FragmentFollowedUsersBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static FragmentFollowedUsersBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFollowedUsersBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
      * Inflation never attaches. Attachment happens through addView only when requested, which
-     * needs a non-null viewGroup.
+     * needs a non-null parent.
      */
-    public static FragmentFollowedUsersBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.fragment_followed_users, viewGroup, false);
+    public static FragmentFollowedUsersBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.fragment_followed_users, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public ConstraintLayout getRoot() {

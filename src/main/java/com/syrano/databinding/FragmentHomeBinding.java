@@ -95,20 +95,20 @@ public final class FragmentHomeBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentHomeBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflates detached so layout params come from viewGroup, and attaches only if asked.
-     * viewGroup must be non-null in that case.
+     * Inflates detached so layout params come from parent, and attaches only if asked.
+     * parent must be non-null in that case.
      */
-    public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.fragment_home, viewGroup, false);
+    public static FragmentHomeBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.fragment_home, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public FrameLayout getRoot() {
