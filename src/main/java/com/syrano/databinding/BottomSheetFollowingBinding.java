@@ -35,12 +35,12 @@ public final class BottomSheetFollowingBinding
     public static BottomSheetFollowingBinding bind(final View view) {
         // id holds the view being looked up, for the error message
         int id = R.id.bottom_sheet_cancel;
-        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_cancel);
-        if (linearLayout != null) {
-            final LinearLayout linearLayout2 = (LinearLayout)view;
-            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_unfollow);
-            if (linearLayout3 != null) {
-                return new BottomSheetFollowingBinding(linearLayout2, linearLayout, linearLayout2, linearLayout3);
+        final LinearLayout bottomSheetCancel = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_cancel);
+        if (bottomSheetCancel != null) {
+            final LinearLayout bottomSheetContact = (LinearLayout)view;
+            final LinearLayout bottomSheetUnfollow = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_unfollow);
+            if (bottomSheetUnfollow != null) {
+                return new BottomSheetFollowingBinding(bottomSheetContact, bottomSheetCancel, bottomSheetContact, bottomSheetUnfollow);
             }
             // Reached only when the cancel view was found, so the message names the unfollow view
             // as the missing one.

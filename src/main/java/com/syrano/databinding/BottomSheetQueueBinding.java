@@ -45,29 +45,29 @@ public final class BottomSheetQueueBinding
     public static BottomSheetQueueBinding bind(final View view) {
         // id holds the view being looked up, for the error message
         int id = R.id.bottom_sheet_block;
-        final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_block);
-        if (linearLayout != null) {
+        final LinearLayout bottomSheetBlock = (LinearLayout)ViewBindings.findChildViewById(view, R.id.bottom_sheet_block);
+        if (bottomSheetBlock != null) {
             // The root cast happens only after the first child is found. A missing block view is
             // reported even when the root type is wrong.
-            final LinearLayout linearLayout2 = (LinearLayout)view;
+            final LinearLayout bottomSheetContact = (LinearLayout)view;
             id = com.syrano.prdkerala.R.id.bottom_sheet_copy;
-            final LinearLayout linearLayout3 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_copy);
-            if (linearLayout3 != null) {
+            final LinearLayout bottomSheetCopy = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_copy);
+            if (bottomSheetCopy != null) {
                 id = com.syrano.prdkerala.R.id.bottom_sheet_mute;
-                final LinearLayout linearLayout4 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_mute);
-                if (linearLayout4 != null) {
+                final LinearLayout bottomSheetMute = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_mute);
+                if (bottomSheetMute != null) {
                     id = com.syrano.prdkerala.R.id.bottom_sheet_unFollow;
-                    final LinearLayout linearLayout5 = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_unFollow);
-                    if (linearLayout5 != null) {
+                    final LinearLayout bottomSheetUnFollow = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.bottom_sheet_unFollow);
+                    if (bottomSheetUnFollow != null) {
                         id = com.syrano.prdkerala.R.id.imgMute;
-                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.imgMute);
-                        if (imageView != null) {
+                        final ImageView imgMute = (ImageView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.imgMute);
+                        if (imgMute != null) {
                             id = com.syrano.prdkerala.R.id.txtMute;
-                            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.txtMute);
-                            if (textView != null) {
+                            final TextView txtMute = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.txtMute);
+                            if (txtMute != null) {
                                 // Argument order must follow the constructor. The root is passed
                                 // both as rootView and in the bottomSheetContact position.
-                                return new BottomSheetQueueBinding(linearLayout2, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, imageView, textView);
+                                return new BottomSheetQueueBinding(bottomSheetContact, bottomSheetBlock, bottomSheetContact, bottomSheetCopy, bottomSheetMute, bottomSheetUnFollow, imgMute, txtMute);
                             }
                         }
                     }

@@ -43,32 +43,32 @@ public final class BottomSheetShareBinding
      * ClassCastException before any missing child is reported.
      */
     public static BottomSheetShareBinding bind(final View view) {
-        final LinearLayout linearLayout = (LinearLayout)view;
+        final LinearLayout frameLayout = (LinearLayout)view;
         // id holds the view being looked up, for the error message
         int id = R.id.imageViewAppLogo;
-        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageViewAppLogo);
-        if (imageView != null) {
+        final ImageView imageViewAppLogo = (ImageView)ViewBindings.findChildViewById(view, R.id.imageViewAppLogo);
+        if (imageViewAppLogo != null) {
             // Each id assignment comes before its lookup so the final exception names the view
             // that was not found. IDs come from two R classes, and the message resolves whichever
             // one failed.
             id = R.id.imageViewSyranoLogo;
-            final ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, R.id.imageViewSyranoLogo);
-            if (imageView2 != null) {
+            final ImageView imageViewSyranoLogo = (ImageView)ViewBindings.findChildViewById(view, R.id.imageViewSyranoLogo);
+            if (imageViewSyranoLogo != null) {
                 id = com.syrano.prdkerala.R.id.relativeLayoutBackground;
-                final RelativeLayout relativeLayout = (RelativeLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.relativeLayoutBackground);
-                if (relativeLayout != null) {
+                final RelativeLayout relativeLayoutBackground = (RelativeLayout)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.relativeLayoutBackground);
+                if (relativeLayoutBackground != null) {
                     id = com.syrano.prdkerala.R.id.textViewPostDescription;
-                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.textViewPostDescription);
-                    if (textView != null) {
+                    final TextView textViewPostDescription = (TextView)ViewBindings.findChildViewById(view, com.syrano.prdkerala.R.id.textViewPostDescription);
+                    if (textViewPostDescription != null) {
                         id = R.id.textViewProfileName;
-                        final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, R.id.textViewProfileName);
-                        if (textView2 != null) {
+                        final TextView textViewProfileName = (TextView)ViewBindings.findChildViewById(view, R.id.textViewProfileName);
+                        if (textViewProfileName != null) {
                             id = R.id.textViewSharedFrom;
-                            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSharedFrom);
-                            if (textView3 != null) {
+                            final TextView textViewSharedFrom = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSharedFrom);
+                            if (textViewSharedFrom != null) {
                                 // Six child views must all be present. Any null stops the chain
                                 // and falls through to the throw below.
-                                return new BottomSheetShareBinding(linearLayout, linearLayout, imageView, imageView2, relativeLayout, textView, textView2, textView3);
+                                return new BottomSheetShareBinding(frameLayout, frameLayout, imageViewAppLogo, imageViewSyranoLogo, relativeLayoutBackground, textViewPostDescription, textViewProfileName, textViewSharedFrom);
                             }
                         }
                     }

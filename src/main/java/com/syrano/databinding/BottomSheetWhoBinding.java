@@ -40,14 +40,14 @@ public final class BottomSheetWhoBinding
         final Button button = (Button)ViewBindings.findChildViewById(view, R.id.buttonStartChat);
         if (button != null) {
             id = com.syrano.R.id.textView3;
-            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView3);
-            if (textView != null) {
+            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView3);
+            if (textView3 != null) {
                 id = com.syrano.R.id.textView4;
-                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView4);
-                if (textView2 != null) {
+                final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView4);
+                if (textView4 != null) {
                     // The root cast is done last. A wrong root type is reported only after all
                     // three children are found.
-                    return new BottomSheetWhoBinding((ConstraintLayout)view, button, textView, textView2);
+                    return new BottomSheetWhoBinding((ConstraintLayout)view, button, textView3, textView4);
                 }
             }
         }

@@ -27,8 +27,8 @@ public final class ContentMainBinding
      */
     public static ContentMainBinding bind(final View view) {
         if (view != null) {
-            final ConstraintLayout constraintLayout = (ConstraintLayout)view;
-            return new ContentMainBinding(constraintLayout, constraintLayout);
+            final ConstraintLayout mainContent = (ConstraintLayout)view;
+            return new ContentMainBinding(mainContent, mainContent);
         }
         throw new NullPointerException("rootView");
     }

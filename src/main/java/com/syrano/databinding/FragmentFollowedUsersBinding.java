@@ -44,8 +44,8 @@ public final class FragmentFollowedUsersBinding
     public static FragmentFollowedUsersBinding bind(final View view) {
         // id holds the view being looked up, for the error message
         int id = R.id.buttonFinish;
-        final AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.buttonFinish);
-        if (appCompatButton != null) {
+        final AppCompatButton buttonFinish = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.buttonFinish);
+        if (buttonFinish != null) {
             id = R.id.progressBar;
             final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
@@ -56,12 +56,12 @@ public final class FragmentFollowedUsersBinding
                     final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeRefreshLayoutUsers);
                     if (swipeRefreshLayout != null) {
                         id = R.id.textViewEmpty;
-                        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textViewEmpty);
-                        if (textView != null) {
+                        final TextView textViewEmpty = (TextView)ViewBindings.findChildViewById(view, R.id.textViewEmpty);
+                        if (textViewEmpty != null) {
                             // The root cast happens only at the end. A root that is not a
                             // ConstraintLayout fails there with ClassCastException once every
                             // child is present.
-                            return new FragmentFollowedUsersBinding((ConstraintLayout)view, appCompatButton, progressBar, recyclerView, swipeRefreshLayout, textView);
+                            return new FragmentFollowedUsersBinding((ConstraintLayout)view, buttonFinish, progressBar, recyclerView, swipeRefreshLayout, textViewEmpty);
                         }
                     }
                 }

@@ -51,18 +51,18 @@ public final class FragmentHomeBinding
     public static FragmentHomeBinding bind(final View view) {
         // id holds the view being looked up, for the error message
         int id = R.id.emergencyFAB;
-        final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.emergencyFAB);
-        if (extendedFloatingActionButton != null) {
+        final ExtendedFloatingActionButton emergencyFAB = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.emergencyFAB);
+        if (emergencyFAB != null) {
             id = R.id.hospitalFAB;
-            final ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.hospitalFAB);
-            if (extendedFloatingActionButton2 != null) {
+            final ExtendedFloatingActionButton hospitalFAB = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.hospitalFAB);
+            if (hospitalFAB != null) {
                 id = com.syrano.R.id.include_me_layout;
                 // The included layout is found as a plain View and then bound by
                 // LayoutPinnedBinding. Any failure inside that nested bind surfaces from here,
                 // before later views are checked.
                 final View child = ViewBindings.findChildViewById(view, com.syrano.R.id.include_me_layout);
                 if (child != null) {
-                    final LayoutPinnedBinding bind = LayoutPinnedBinding.bind(child);
+                    final LayoutPinnedBinding includeMeLayout = LayoutPinnedBinding.bind(child);
                     id = com.syrano.R.id.linearLayout;
                     final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.R.id.linearLayout);
                     if (linearLayout != null) {
@@ -78,12 +78,12 @@ public final class FragmentHomeBinding
                                 final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                                 if (swipeRefreshLayout != null) {
                                     id = R.id.textViewSeeNew;
-                                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSeeNew);
-                                    if (textView != null) {
+                                    final TextView textViewSeeNew = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSeeNew);
+                                    if (textViewSeeNew != null) {
                                         // Argument order must match the constructor's. The root is
                                         // cast to FrameLayout only after every child has been
                                         // found.
-                                        return new FragmentHomeBinding((FrameLayout)view, extendedFloatingActionButton, extendedFloatingActionButton2, bind, linearLayout, progressBar, recyclerView, swipeRefreshLayout, textView);
+                                        return new FragmentHomeBinding((FrameLayout)view, emergencyFAB, hospitalFAB, includeMeLayout, linearLayout, progressBar, recyclerView, swipeRefreshLayout, textViewSeeNew);
                                     }
                                 }
                             }
