@@ -76,25 +76,25 @@ public final class LayoutQueueFooterBinding {
     // was not found.
     missingId: {
       id = R.id.imageViewBookmark;
-      ImageView imageViewBookmark = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewBookmark);
+      ImageView imageViewBookmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBookmark == null) {
         break missingId;
       }
 
       id = R.id.imageViewShare;
-      ImageView imageViewShare = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewShare);
+      ImageView imageViewShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewShare == null) {
         break missingId;
       }
 
       id = R.id.textViewSave;
-      TextView textViewSave = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewSave);
+      TextView textViewSave = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewSave == null) {
         break missingId;
       }
 
       id = R.id.textViewShare;
-      TextView textViewShare = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewShare);
+      TextView textViewShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewShare == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class LayoutQueueHeaderBinding {
     // sequence wins.
     missingId: {
       id = R.id.imageViewMore;
-      ImageView imageViewMore = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewMore);
+      ImageView imageViewMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewMore == null) {
         break missingId;
       }
 
       id = R.id.imageViewUser;
-      ImageView imageViewUser = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewUser);
+      ImageView imageViewUser = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewUser == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LayoutQueueHeaderBinding {
       id = R.id.recyclerViewChannels;
       // The cast assumes the view with this id is a RecyclerView; any other type fails with a
       // ClassCastException rather than the missing-view message.
-      RecyclerView recyclerViewChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerViewChannels);
+      RecyclerView recyclerViewChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewChannels == null) {
         break missingId;
       }
 
       id = R.id.textViewDisplayName;
-      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDisplayName);
+      TextView textViewDisplayName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDisplayName == null) {
         break missingId;
       }
 
       id = R.id.textViewTimeStamp;
-      TextView textViewTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTimeStamp);
+      TextView textViewTimeStamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTimeStamp == null) {
         break missingId;
       }

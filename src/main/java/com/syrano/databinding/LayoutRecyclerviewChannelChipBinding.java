@@ -59,7 +59,7 @@ public final class LayoutRecyclerviewChannelChipBinding {
     int id;
     missingId: {
       id = R.id.textViewTag;
-      TextView textViewTag = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTag);
+      TextView textViewTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTag == null) {
         break missingId;
       }

@@ -78,13 +78,13 @@ public final class LayoutRecyclerviewChannelsHeaderBinding {
     int id;
     missingId: {
       id = R.id.imageViewProfile;
-      ImageView imageViewProfile = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewProfile);
+      ImageView imageViewProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfile == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img);
+      ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
@@ -92,7 +92,7 @@ public final class LayoutRecyclerviewChannelsHeaderBinding {
       // This id comes from a different R class than its neighbours, so both resource sets must
       // define layoutHeader in this layout.
       id = com.syrano.R.id.layoutHeader;
-      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, com.syrano.R.id.layoutHeader);
+      ConstraintLayout layoutHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
@@ -101,7 +101,7 @@ public final class LayoutRecyclerviewChannelsHeaderBinding {
       ConstraintLayout linearLayoutChannel = (ConstraintLayout) rootView;
 
       id = R.id.textViewTitle;
-      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewTitle);
+      TextView textViewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }

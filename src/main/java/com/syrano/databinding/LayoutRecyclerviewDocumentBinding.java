@@ -83,19 +83,19 @@ public final class LayoutRecyclerviewDocumentBinding {
       LinearLayout cardView = (LinearLayout) rootView;
 
       id = R.id.frameLayoutPost;
-      FrameLayout frameLayoutPost = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayoutPost);
+      FrameLayout frameLayoutPost = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayoutPost == null) {
         break missingId;
       }
 
       id = R.id.imageViewDocumentThumbnail;
-      ImageView imageViewDocumentThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageViewDocumentThumbnail);
+      ImageView imageViewDocumentThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDocumentThumbnail == null) {
         break missingId;
       }
 
       id = R.id.textViewDocumentName;
-      TextView textViewDocumentName = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewDocumentName);
+      TextView textViewDocumentName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewDocumentName == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class LayoutRecyclerviewDocumentBinding {
       id = R.id.textViewPostDescription;
       // The description must be an ExpandableTextView; a plain TextView with this id fails the
       // cast instead of being reported as missing.
-      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.textViewPostDescription);
+      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }

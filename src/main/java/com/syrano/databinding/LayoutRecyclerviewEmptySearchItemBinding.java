@@ -57,7 +57,7 @@ public final class LayoutRecyclerviewEmptySearchItemBinding {
     int id;
     missingId: {
       id = R.id.textViewNotFound;
-      TextView textViewNotFound = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewNotFound);
+      TextView textViewNotFound = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNotFound == null) {
         break missingId;
       }

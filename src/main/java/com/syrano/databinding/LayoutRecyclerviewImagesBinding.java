@@ -77,19 +77,19 @@ public final class LayoutRecyclerviewImagesBinding {
       id = R.id.indicator;
       // Views are cast to the library's slider types, so a wrong widget type under this id fails
       // with ClassCastException.
-      CardSliderIndicator indicator = (CardSliderIndicator) ViewBindings.findChildViewById(rootView, R.id.indicator);
+      CardSliderIndicator indicator = (CardSliderIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.textViewPostDescription;
-      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, R.id.textViewPostDescription);
+      ExpandableTextView textViewPostDescription = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewPostDescription == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      CardSliderViewPager viewPager = (CardSliderViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
+      CardSliderViewPager viewPager = (CardSliderViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -67,7 +67,7 @@ public final class LayoutRecyclerviewInfoBinding {
       LinearLayout linearLayoutInfo = (LinearLayout) rootView;
 
       id = R.id.textViewInfo;
-      TextView textViewInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.textViewInfo);
+      TextView textViewInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewInfo == null) {
         break missingId;
       }
