@@ -40,34 +40,34 @@ public final class BottomSheetWhoBinding
         final Button button = (Button)ViewBindings.findChildViewById(view, R.id.buttonStartChat);
         if (button != null) {
             id = com.syrano.R.id.textView3;
-            final TextView textView = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView3);
-            if (textView != null) {
+            final TextView textView3 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView3);
+            if (textView3 != null) {
                 id = com.syrano.R.id.textView4;
-                final TextView textView2 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView4);
-                if (textView2 != null) {
+                final TextView textView4 = (TextView)ViewBindings.findChildViewById(view, com.syrano.R.id.textView4);
+                if (textView4 != null) {
                     // The root cast is done last. A wrong root type is reported only after all
                     // three children are found.
-                    return new BottomSheetWhoBinding((ConstraintLayout)view, button, textView, textView2);
+                    return new BottomSheetWhoBinding((ConstraintLayout)view, button, textView3, textView4);
                 }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static BottomSheetWhoBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static BottomSheetWhoBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflates without attaching, then adds to viewGroup only when attachToParent is true. A null
-     * viewGroup is allowed only when attachToParent is false.
+     * Inflates without attaching, then adds to parent only when attachToParent is true. A null
+     * parent is allowed only when attachToParent is false.
      */
-    public static BottomSheetWhoBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.bottom_sheet_who, viewGroup, false);
+    public static BottomSheetWhoBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.bottom_sheet_who, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public ConstraintLayout getRoot() {

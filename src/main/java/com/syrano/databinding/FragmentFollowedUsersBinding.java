@@ -44,8 +44,8 @@ public final class FragmentFollowedUsersBinding
     public static FragmentFollowedUsersBinding bind(final View view) {
         // id holds the view being looked up, for the error message
         int id = R.id.buttonFinish;
-        final AppCompatButton appCompatButton = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.buttonFinish);
-        if (appCompatButton != null) {
+        final AppCompatButton buttonFinish = (AppCompatButton)ViewBindings.findChildViewById(view, R.id.buttonFinish);
+        if (buttonFinish != null) {
             id = R.id.progressBar;
             final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progressBar);
             if (progressBar != null) {
@@ -56,12 +56,12 @@ public final class FragmentFollowedUsersBinding
                     final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeRefreshLayoutUsers);
                     if (swipeRefreshLayout != null) {
                         id = R.id.textViewEmpty;
-                        final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textViewEmpty);
-                        if (textView != null) {
+                        final TextView textViewEmpty = (TextView)ViewBindings.findChildViewById(view, R.id.textViewEmpty);
+                        if (textViewEmpty != null) {
                             // The root cast happens only at the end. A root that is not a
                             // ConstraintLayout fails there with ClassCastException once every
                             // child is present.
-                            return new FragmentFollowedUsersBinding((ConstraintLayout)view, appCompatButton, progressBar, recyclerView, swipeRefreshLayout, textView);
+                            return new FragmentFollowedUsersBinding((ConstraintLayout)view, buttonFinish, progressBar, recyclerView, swipeRefreshLayout, textViewEmpty);
                         }
                     }
                 }
@@ -70,20 +70,20 @@ public final class FragmentFollowedUsersBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static FragmentFollowedUsersBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentFollowedUsersBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
      * Inflation never attaches. Attachment happens through addView only when requested, which
-     * needs a non-null viewGroup.
+     * needs a non-null parent.
      */
-    public static FragmentFollowedUsersBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.fragment_followed_users, viewGroup, false);
+    public static FragmentFollowedUsersBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.fragment_followed_users, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public ConstraintLayout getRoot() {

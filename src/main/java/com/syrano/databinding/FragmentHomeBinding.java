@@ -51,18 +51,18 @@ public final class FragmentHomeBinding
     public static FragmentHomeBinding bind(final View view) {
         // id holds the view being looked up, for the error message
         int id = R.id.emergencyFAB;
-        final ExtendedFloatingActionButton extendedFloatingActionButton = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.emergencyFAB);
-        if (extendedFloatingActionButton != null) {
+        final ExtendedFloatingActionButton emergencyFAB = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.emergencyFAB);
+        if (emergencyFAB != null) {
             id = R.id.hospitalFAB;
-            final ExtendedFloatingActionButton extendedFloatingActionButton2 = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.hospitalFAB);
-            if (extendedFloatingActionButton2 != null) {
+            final ExtendedFloatingActionButton hospitalFAB = (ExtendedFloatingActionButton)ViewBindings.findChildViewById(view, R.id.hospitalFAB);
+            if (hospitalFAB != null) {
                 id = com.syrano.R.id.include_me_layout;
                 // The included layout is found as a plain View and then bound by
                 // LayoutPinnedBinding. Any failure inside that nested bind surfaces from here,
                 // before later views are checked.
                 final View child = ViewBindings.findChildViewById(view, com.syrano.R.id.include_me_layout);
                 if (child != null) {
-                    final LayoutPinnedBinding bind = LayoutPinnedBinding.bind(child);
+                    final LayoutPinnedBinding includeMeLayout = LayoutPinnedBinding.bind(child);
                     id = com.syrano.R.id.linearLayout;
                     final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(view, com.syrano.R.id.linearLayout);
                     if (linearLayout != null) {
@@ -78,12 +78,12 @@ public final class FragmentHomeBinding
                                 final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)ViewBindings.findChildViewById(view, R.id.swipeRefreshLayout);
                                 if (swipeRefreshLayout != null) {
                                     id = R.id.textViewSeeNew;
-                                    final TextView textView = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSeeNew);
-                                    if (textView != null) {
+                                    final TextView textViewSeeNew = (TextView)ViewBindings.findChildViewById(view, R.id.textViewSeeNew);
+                                    if (textViewSeeNew != null) {
                                         // Argument order must match the constructor's. The root is
                                         // cast to FrameLayout only after every child has been
                                         // found.
-                                        return new FragmentHomeBinding((FrameLayout)view, extendedFloatingActionButton, extendedFloatingActionButton2, bind, linearLayout, progressBar, recyclerView, swipeRefreshLayout, textView);
+                                        return new FragmentHomeBinding((FrameLayout)view, emergencyFAB, hospitalFAB, includeMeLayout, linearLayout, progressBar, recyclerView, swipeRefreshLayout, textViewSeeNew);
                                     }
                                 }
                             }
@@ -95,20 +95,20 @@ public final class FragmentHomeBinding
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
     
-    public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, null, false);
+    public static FragmentHomeBinding inflate(final LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
     
     /**
-     * Inflates detached so layout params come from viewGroup, and attaches only if asked.
-     * viewGroup must be non-null in that case.
+     * Inflates detached so layout params come from parent, and attaches only if asked.
+     * parent must be non-null in that case.
      */
-    public static FragmentHomeBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final View inflate = layoutInflater.inflate(com.syrano.R.layout.fragment_home, viewGroup, false);
+    public static FragmentHomeBinding inflate(final LayoutInflater inflater, final ViewGroup parent, final boolean attachToParent) {
+        final View root = inflater.inflate(com.syrano.R.layout.fragment_home, parent, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
     
     public FrameLayout getRoot() {
