@@ -64,11 +64,11 @@ class ChannelBoundaryCallback(
                 // gives that user an empty list without dropping the others.
                 channelsRepository.getAllUsers().map {user ->
                     async {
-                        val qChannels = try {
+                        val response = try {
                             channelsRepository.api.getChannels(RequestChannels(user._id)).execute()
                         } catch (e: IOException) { null }
-                            if (qChannels?.isSuccessful == true) {
-                                qChannels.body()?.data?.value?.map {
+                            if (response?.isSuccessful == true) {
+                                response.body()?.data?.value?.map {
                                     // Each channel gets the id of the user it was fetched for.
                                     it.copy( userId = user._id)
                                 } ?: emptyList()

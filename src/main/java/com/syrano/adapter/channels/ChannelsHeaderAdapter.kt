@@ -17,10 +17,10 @@ class ChannelsHeaderAdapter : TreeViewAdapter(factory) {
          * The header layout gets ChannelsHeaderViewHolder; every other layout id falls back to
          * ChannelsViewHolder.
          */
-        var factory: TreeViewHolderFactory = TreeViewHolderFactory { v: View, i: Int ->
-            if (i == R.layout.layout_recyclerview_channels_header) {
-                ChannelsHeaderViewHolder(v)
-            } else ChannelsViewHolder(v)
+        var factory: TreeViewHolderFactory = TreeViewHolderFactory { view: View, layoutId: Int ->
+            if (layoutId == R.layout.layout_recyclerview_channels_header) {
+                ChannelsHeaderViewHolder(view)
+            } else ChannelsViewHolder(view)
         }
     }
 
@@ -30,13 +30,13 @@ class ChannelsHeaderAdapter : TreeViewAdapter(factory) {
         override fun bindTreeNode(node: TreeNode) {
             super.bindTreeNode(node)
             // Throws ClassCastException unless the node holds an AccountsToFollow.
-            val x = node.value as AccountsToFollow
-           binding.textViewTitle.text = x.name
-            binding.imageViewProfile.loadProfile(x.profile_pic)
+            val account = node.value as AccountsToFollow
+           binding.textViewTitle.text = account.name
+            binding.imageViewProfile.loadProfile(account.profile_pic)
 
             // INVISIBLE keeps the arrow's space, so rows without channels still line up.
             binding.img.visibility =
-                if (x.channels.isEmpty())
+                if (account.channels.isEmpty())
                     View.INVISIBLE
                 else
                     View.VISIBLE

@@ -13,13 +13,13 @@ class ChannelsViewHolder  (itemView: View) : TreeViewHolder(itemView) {
     override fun bindTreeNode(node: TreeNode) {
         super.bindTreeNode(node)
         // Throws ClassCastException unless the node holds a QChannels.
-        val x = node.value as QChannels
+        val channel = node.value as QChannels
         itemView.findViewById<TextView>(R.id.textViewTitle)
-            .setText(x.name)
+            .setText(channel.name)
         itemView.findViewById<TextView>(R.id.textViewDescription)
-            .setText(x.description)
+            .setText(channel.description)
         // Ticked when the channel is in the stored selection.
         itemView.findViewById<CheckBox>(R.id.checkBox).isChecked =
-            itemView.context.getChannelsSelection().contains(x._id)
+            itemView.context.getChannelsSelection().contains(channel._id)
     }
 }
