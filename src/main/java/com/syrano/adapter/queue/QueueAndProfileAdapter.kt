@@ -94,40 +94,40 @@ class QueueAndProfileAdapter(private val activity: Activity,
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TEXT_BACKGROUND -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_text_background, parent, false)
-                TextBackgroundViewHolder(activity, queueClickListener, contactView)
+                TextBackgroundViewHolder(activity, queueClickListener, view)
             }
             VIEW_TEXT_ONLY -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_text_only, parent, false)
-                TextOnlyTextViewHolder(activity, queueClickListener, contactView)
+                TextOnlyTextViewHolder(activity, queueClickListener, view)
             }
 
             VIEW_DOCUMENT_ATTACHMENT -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_document, parent, false)
-                DocumentViewHolder(activity, queueClickListener, contactView)
+                DocumentViewHolder(activity, queueClickListener, view)
             }
             VIEW_IMAGE_ATTACHMENT -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_images, parent, false)
-                ImagesViewHolder(activity, queueClickListener, contactView)
+                ImagesViewHolder(activity, queueClickListener, view)
             }
             VIEW_RICH_LINK -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_rich_link, parent, false)
-                RichLinkViewHolder(activity, queueClickListener, contactView)
+                RichLinkViewHolder(activity, queueClickListener, view)
             }
             VIEW_YOUTUBE -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_youtube, parent, false)
-                YouTubeViewHolder(activity, queueClickListener, contactView)
+                YouTubeViewHolder(activity, queueClickListener, view)
             }
             else -> {
-                val contactView = LayoutInflater.from(activity)
+                val view = LayoutInflater.from(activity)
                     .inflate(R.layout.layout_recyclerview_unknown, parent, false)
-                UnknownViewHolder(activity, queueClickListener, contactView)
+                UnknownViewHolder(activity, queueClickListener, view)
             }
         }
     }
