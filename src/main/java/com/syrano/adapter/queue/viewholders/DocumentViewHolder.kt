@@ -86,15 +86,15 @@ constructor(
             // On the queue screen the description is shown in full.
             if (MainActivity::class.java.name == activity.localClassName) {
                 val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-                val id = navController.currentDestination
+                val currentDestination = navController.currentDestination
                 // currentDestination is null before the graph has navigated anywhere; trimming
                 // then stays at its default.
-                if (id != null) {
+                if (currentDestination != null) {
                     // Throws if the graph has no queue destination.
                     val navDestination = navController.graph.findNode(R.id.navigation_queue)
                             ?: throw IllegalArgumentException("No destination for " + R.id.navigation_queue + " was found in " + navController.graph)
 
-                    if (id.id == navDestination.id) {
+                    if (currentDestination.id == navDestination.id) {
                         itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).setTrim(false)
                     }
                 }

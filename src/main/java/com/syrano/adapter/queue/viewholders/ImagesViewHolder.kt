@@ -179,11 +179,11 @@ class ImagesViewHolder(
                     orientation = LinearLayoutManager.HORIZONTAL
                 }
 
-            val imagesAdapter = ChannelsChipsAdapter(queue.tags)
+            val chipsAdapter = ChannelsChipsAdapter(queue.tags)
             itemView.findViewById<RecyclerView>(R.id.recyclerViewChannels)
                 .apply {
                     this.layoutManager = layoutManager
-                    this.adapter = imagesAdapter
+                    this.adapter = chipsAdapter
                 }
         }
     }

@@ -110,21 +110,21 @@ class RichLinkViewHolder(
              * If the Activity is MainActivity, check the current navigation destination
              */
             if (MainActivity::class.java.name == activity.localClassName) {
-                val navHostFragment = Navigation.findNavController(activity, R.id.nav_host_fragment)
+                val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                 /**
                  * If current destination is Queue Fragment then expand the text view
                  */
-                val currentDestination = navHostFragment.currentDestination?.id == navHostFragment.graph[R.id.navigation_queue].id
+                val isQueueDestination = navController.currentDestination?.id == navController.graph[R.id.navigation_queue].id
                 // The full description is shown only on the queue destination; elsewhere the
                 // ExpandableTextView keeps its trimming.
-                if (currentDestination){
+                if (isQueueDestination){
                     itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).setTrim(false)
                 }
             }
             /**
              * Rich link preview
              */
-            val url = AppUtils.extractUrls(it.post_desc.toString())
+            val urls = AppUtils.extractUrls(it.post_desc.toString())
             // The built-in click handling is turned off so that the registration on the next line,
             // handled by onClicked, receives the taps.
             itemView.findViewById<RichLinkViewSyrano>(R.id.richLinkView).setDefaultClickListener(false)
@@ -134,7 +134,7 @@ class RichLinkViewHolder(
             itemView.findViewById<RichLinkViewSyrano>(R.id.richLinkView).setCoroutineScope((activity as AppCompatActivity).lifecycle)
             // Only the first URL found in the description is previewed. Whether the preview shows
             // is decided later in onSuccess, not here.
-            itemView.findViewById<RichLinkViewSyrano>(R.id.richLinkView).setLink(url.get(0), activity, object : ViewListener {
+            itemView.findViewById<RichLinkViewSyrano>(R.id.richLinkView).setLink(urls.get(0), activity, object : ViewListener {
                 override fun onSuccess(status: Boolean) {
                     // A false status hides the preview, so a link with no usable metadata leaves
                     // no empty card.
@@ -200,16 +200,16 @@ class RichLinkViewHolder(
         ContextCompat.startActivity(activity, customTabsIntent.intent, null)
     }
 
-    private fun openAccountProfile(it: AccountsToFollow, view: View) {
-        queueClickListener.profileClickListener(it._id)
+    private fun openAccountProfile(account: AccountsToFollow, view: View) {
+        queueClickListener.profileClickListener(account._id)
     }
 
-    private fun openFollowedProfile(it: AccountsToFollow, view: View) {
-        queueClickListener.profileClickListener(it._id)
+    private fun openFollowedProfile(account: AccountsToFollow, view: View) {
+        queueClickListener.profileClickListener(account._id)
     }
 
-    private fun onBookmarkClick(it: Queue, view: View) {
-        queueClickListener.bookmarkClickListener(it._id, it.bookmarked)
+    private fun onBookmarkClick(queue: Queue, view: View) {
+        queueClickListener.bookmarkClickListener(queue._id, queue.bookmarked)
     }
 
     private fun shareRichLink(queue: Queue, view: View) {

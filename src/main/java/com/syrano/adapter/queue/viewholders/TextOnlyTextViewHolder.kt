@@ -80,11 +80,11 @@ class TextOnlyTextViewHolder(
                 // activity the description keeps its default trimming.
                 val currentFragmentId = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
                 // A null current destination counts as not being on the queue screen.
-                val status = currentFragmentId != null &&
+                val isQueueDestination = currentFragmentId != null &&
                         currentFragmentId == Navigation.findNavController(activity, R.id.nav_host_fragment).graph[R.id.navigation_queue].id
                 // Trimming is only switched off here and never switched back on, so a recycled
                 // view can keep showing the full text.
-                if (status) itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).setTrim(false)
+                if (isQueueDestination) itemView.findViewById<ExpandableTextView>(R.id.textViewPostDescription).setTrim(false)
             }
 
             itemView.findViewById<TextView>(R.id.textViewShare).setOnClickListener {
