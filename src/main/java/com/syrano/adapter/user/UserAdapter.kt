@@ -53,7 +53,7 @@ class UserAdapter(val recyclerView: RecyclerView,
                 }
             }
             adapter.submitList(item.channels)
-            val userViewHolder = holder as userViewHolder
+            val userViewHolder = holder as UserViewHolder
             userViewHolder.bind(item, userClickListener, adapter)
             // Clicking a row toggles its expanded state; clicking the expanded row collapses it
             userViewHolder.itemView.setOnClickListener {
@@ -135,13 +135,13 @@ class UserAdapter(val recyclerView: RecyclerView,
         val inflater = LayoutInflater.from(parent.context)
         // Every row uses the search-result layout, and there is only one view type.
         val view = inflater.inflate(R.layout.layout_recyclerview_search_result, parent, false)
-        viewHolder = userViewHolder(view)
+        viewHolder = UserViewHolder(view)
 
         return viewHolder
     }
 
 
-    class userViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class UserViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(profile: ChannelsAndUser, userClickListener: UserClickListener, adapter: ChannelsAdapter) {
             itemView.findViewById<TextView>(R.id.textViewDisplayName).text = profile.user.name
             val imageView = itemView.findViewById<ImageView>(R.id.imageViewProfile)
