@@ -70,8 +70,7 @@ class PinAdapter(val activity: Activity, val queueClickListener: QueueClickListe
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         if (item!=null) {
-            val pinViewHolder = holder as PinViewHolder
-            pinViewHolder.bind(item)
+            (holder as PinViewHolder).bind(item)
         }
     }
 

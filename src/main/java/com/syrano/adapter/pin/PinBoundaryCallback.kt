@@ -48,7 +48,6 @@ class PinBoundaryCallback(
     }
 
     override fun onItemAtEndLoaded(itemAtEnd: Queue) {
-        val str = itemAtEnd._id
         isFirstTime = false
     }
 
@@ -83,7 +82,7 @@ class PinBoundaryCallback(
                                     Timber.d("onResponse ${this.size}")
                                     // The true argument is passed on every insert; its meaning
                                     // lies in PinRepository.
-                                    this.let { pinRepository.insert(queues = it, true) }
+                                    pinRepository.insert(queues = this, true)
                                 }
                             }.invokeOnCompletion {
                                 _isLoading.value = false

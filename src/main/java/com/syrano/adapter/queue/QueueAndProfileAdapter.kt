@@ -29,7 +29,7 @@ class QueueAndProfileAdapter(private val activity: Activity,
         val bgColour = queue?.bg_colour
         // Branch order decides the type. A non-empty bg_colour wins over everything, so the
         // bg_colour checks in later branches always hold and only restate the rule.
-        val type = when {
+        return when {
             !bgColour.isNullOrEmpty() -> {
                 VIEW_TEXT_BACKGROUND
             }
@@ -69,7 +69,6 @@ class QueueAndProfileAdapter(private val activity: Activity,
                 UNKNOWN_VIEW
             }
         }
-        return type
     }
 
     /**

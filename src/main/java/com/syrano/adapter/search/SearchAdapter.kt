@@ -44,14 +44,12 @@ class SearchAdapter(
         // The cast must match what onCreateViewHolder made for the same type. Type 0 always gets a
         // SearchViewHolder and any other type an EmptyViewHolder.
         if (getItemViewType(position) == 0) {
-            val searchViewHolder = holder as SearchViewHolder
-            searchViewHolder.bind(
+            (holder as SearchViewHolder).bind(
                 listOfProfile[position],
                 searchClickListener
             )
         } else {
-            val emptyViewHolder = holder as EmptyViewHolder
-            emptyViewHolder.bind(query)
+            (holder as EmptyViewHolder).bind(query)
         }
     }
 

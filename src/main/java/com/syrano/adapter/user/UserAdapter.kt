@@ -131,13 +131,10 @@ class UserAdapter(val recyclerView: RecyclerView,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder
         val inflater = LayoutInflater.from(parent.context)
         // Every row uses the search-result layout, and there is only one view type.
         val view = inflater.inflate(R.layout.layout_recyclerview_search_result, parent, false)
-        viewHolder = UserViewHolder(view)
-
-        return viewHolder
+        return UserViewHolder(view)
     }
 
 

@@ -73,7 +73,7 @@ class ZipCodesAdapter(var zipCodeClickListener: ZipCodeClickListener) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
             : RecyclerView.ViewHolder {
 
-        val viewHolder = when (viewType) {
+        return when (viewType) {
 
             // Any view type other than 0, including 7, gets the info layout.
             0 -> {
@@ -87,8 +87,6 @@ class ZipCodesAdapter(var zipCodeClickListener: ZipCodeClickListener) :
                 InfoViewHolder(view)
             }
         }
-
-        return viewHolder
     }
 
     class ZipViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

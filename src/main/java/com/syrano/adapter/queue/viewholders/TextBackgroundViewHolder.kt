@@ -120,8 +120,7 @@ class TextBackgroundViewHolder(
             // A new layout manager and adapter are created on each bind, so chips from the
             // previous row are never reused.
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            val channelsList = queue.tags
-            val chipAdapter = ChannelsChipsAdapter(channelsList)
+            val chipAdapter = ChannelsChipsAdapter(queue.tags)
             itemView.findViewById<RecyclerView>(R.id.recyclerViewChannels).apply {
                 this.layoutManager = layoutManager
                 adapter = chipAdapter

@@ -128,8 +128,7 @@ class TextOnlyTextViewHolder(
             // Each bind installs a fresh horizontal layout manager and chip adapter built from
             // queue.tags.
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-            val channelsList = queue.tags
-            val chipAdapter = ChannelsChipsAdapter(channelsList)
+            val chipAdapter = ChannelsChipsAdapter(queue.tags)
             itemView.findViewById<RecyclerView>(R.id.recyclerViewChannels).apply {
                 this.layoutManager = layoutManager
                 adapter = chipAdapter
