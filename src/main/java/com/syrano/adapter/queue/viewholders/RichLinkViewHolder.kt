@@ -124,7 +124,7 @@ class RichLinkViewHolder(
             /**
              * Rich link preview
              */
-            val urls = AppUtils.extractUrls(it.post_desc.toString())
+            val urls = AppUtils.extractUrls(it.post_desc)
             // The built-in click handling is turned off so that the registration on the next line,
             // handled by onClicked, receives the taps.
             itemView.findViewById<RichLinkViewSyrano>(R.id.richLinkView).setDefaultClickListener(false)
@@ -196,7 +196,7 @@ class RichLinkViewHolder(
      */
     override fun onClicked(view: View, data: MetaData) {
         val customTabsIntent = CustomTabsIntent.Builder().build()
-        customTabsIntent.intent.data = Uri.parse(data?.url)
+        customTabsIntent.intent.data = Uri.parse(data.url)
         ContextCompat.startActivity(activity, customTabsIntent.intent, null)
     }
 
