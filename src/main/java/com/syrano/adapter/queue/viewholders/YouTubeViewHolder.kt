@@ -93,7 +93,7 @@ class YouTubeViewHolder(
                     val graph = Navigation.findNavController(activity, R.id.nav_host_fragment).graph
                     // Throws if the graph has no navigation_queue destination.
                     val queueDestination = graph.findNode(R.id.navigation_queue)
-                        ?: throw IllegalArgumentException("No destination for 2131296649 was found in $graph")
+                        ?: throw IllegalArgumentException("No destination for ${R.id.navigation_queue} was found in $graph")
                     isTrim = currentDestination.id != queueDestination.id
                 }
             }
