@@ -62,12 +62,12 @@ object AppUtils {
     fun extractUrls(text: String?): List<String> {
 
         val result: MutableList<String> = ArrayList()
-        val r1 = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)"
-        val r = Pattern.compile(r1, Pattern.CASE_INSENSITIVE)
+        val urlRegex = "((https?|ftp|gopher|telnet|file):((//)|(\\\\))+[\\w\\d:#@%/;$()~_?\\+-=\\\\\\.&]*)"
+        val urlPattern = Pattern.compile(urlRegex, Pattern.CASE_INSENSITIVE)
         if (text != null) {
-            val m = r.matcher(text)
-            while (m.find()) {
-                val urlStr = text.substring(m.start(0), m.end(0))
+            val urlMatcher = urlPattern.matcher(text)
+            while (urlMatcher.find()) {
+                val urlStr = text.substring(urlMatcher.start(0), urlMatcher.end(0))
                 result.add(urlStr)
             }
         }
