@@ -21,18 +21,18 @@ import java.util.Date
 import java.util.Locale
 
 class FirebaseNotificationService : FirebaseMessagingService() {
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
 
     }
 
     /**
      * Only messages with a notification payload are shown; data-only messages are ignored.
      */
-    override fun onMessageReceived(p0: RemoteMessage) {
-        super.onMessageReceived(p0)
-        p0.notification?.let { notification ->
-            val dataPayload = p0.data
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        remoteMessage.notification?.let { notification ->
+            val dataPayload = remoteMessage.data
 
             // An empty data map is replaced by blank type and id so the content intent opens home.
             val data = dataPayload.takeIf { it.isNotEmpty() } ?: mapOf(
