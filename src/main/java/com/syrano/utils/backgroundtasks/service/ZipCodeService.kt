@@ -90,28 +90,28 @@ class ZipCodeService : JobIntentService() {
                                         // Each followed account gets a notification channel group,
                                         // plus a channel with its own id, so channel ids and group
                                         // ids share the account id.
-                                        for (it in accounts) {
-                                            listOfSubscribe.add(it._id)
-                                            val groupId = it._id
-                                            val groupName = it.name
+                                        for (account in accounts) {
+                                            listOfSubscribe.add(account._id)
+                                            val groupId = account._id
+                                            val groupName = account.name
                                             // Notification channels and groups only exist from
                                             // Android O on; older devices just record the
                                             // subscriptions.
                                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                                 val group = NotificationChannelGroup(groupId, groupName)
                                                 notificationManager.createNotificationChannelGroup(group)
-                                                val chan1 = NotificationChannel(
-                                                    it._id,
-                                                    it.name,
+                                                val notificationChannel = NotificationChannel(
+                                                    account._id,
+                                                    account.name,
                                                     NotificationManager.IMPORTANCE_DEFAULT
                                                 )
-                                                chan1.group = groupId
-                                                listOfNotificationChannel.add(chan1)
+                                                notificationChannel.group = groupId
+                                                listOfNotificationChannel.add(notificationChannel)
                                             }
                                             listOfSubscriptions.add(
                                                 Subscriptions(
                                                     0,
-                                                    it._id,
+                                                    account._id,
                                                     "",
                                                     pincode,
                                                     "User"
@@ -119,7 +119,7 @@ class ZipCodeService : JobIntentService() {
                                             )
                                             // Channels the user unfollowed get no subscription row
                                             // and no notification channel.
-                                            val channels = it.channels.filter { channel ->
+                                            val channels = account.channels.filter { channel ->
                                                 !unfollowChannels.contains(channel._id)
                                             }
                                             channels.forEach { channel ->
@@ -131,13 +131,13 @@ class ZipCodeService : JobIntentService() {
                                                     )
                                                 )
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                                    val chan1 = NotificationChannel(
+                                                    val notificationChannel = NotificationChannel(
                                                         channel._id,
                                                         channel.name,
                                                         NotificationManager.IMPORTANCE_DEFAULT
                                                     )
-                                                    chan1.group = groupId
-                                                    listOfNotificationChannel.add(chan1)
+                                                    notificationChannel.group = groupId
+                                                    listOfNotificationChannel.add(notificationChannel)
                                                 }
                                                 // A channel subscription keeps the owning account id
                                                 // and the zip code, so it can be traced back to
@@ -145,7 +145,7 @@ class ZipCodeService : JobIntentService() {
                                                 listOfSubscriptions.add(
                                                     Subscriptions(
                                                         0,
-                                                        it._id,
+                                                        account._id,
                                                         channel._id,
                                                         pincode,
                                                         "Channel"
@@ -173,11 +173,11 @@ class ZipCodeService : JobIntentService() {
                                             )
                                         }
                                         if (listOfSubscribe.isNotEmpty()) {
-                                            for (i in listOfSubscribe) {
+                                            for (topic in listOfSubscribe) {
                                                 // Empty ids are skipped; the same id may be
                                                 // subscribed more than once, because the list is
                                                 // never cleared between responses.
-                                                if (i.isNotEmpty()) FirebaseMessaging.getInstance().subscribeToTopic(i)
+                                                if (topic.isNotEmpty()) FirebaseMessaging.getInstance().subscribeToTopic(topic)
                                                     .addOnCompleteListener { task ->
                                                         onSubscribeTopicComplete(task)
                                                     }
