@@ -116,7 +116,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                             addAll(accountsWithPins)
                         }
                     }.filter {
-                        it.accountsToFollow!!.let { it1 ->
+                        it.accountsToFollow!!.let { account ->
                             !unfollowUsers.contains(it.userId)
                                     && it.userId != "5b07bb5df7cdc5056eb936a0"
                         }
@@ -283,8 +283,8 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
      */
     private fun createForegroundInfo(progress: String): ForegroundInfo {
         val context: Context = applicationContext
-        val cancel = WorkManagerImpl.getInstance(context).applicationContext
-        val intent = Intent(cancel, SystemForegroundService::class.java)
+        val workManagerContext = WorkManagerImpl.getInstance(context).applicationContext
+        val intent = Intent(workManagerContext, SystemForegroundService::class.java)
         val workerId = this.id
         val workerIdForIntent = workerId.toString()
         intent.action = "ACTION_CANCEL_WORK"
@@ -296,7 +296,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        val intentPending = PendingIntent.getService(cancel, 0, intent, flag)
+        val intentPending = PendingIntent.getService(workManagerContext, 0, intent, flag)
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -326,11 +326,11 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
             "Download Channel",
             NotificationManager.IMPORTANCE_DEFAULT
         )
-        val notificationManagers = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Create channel to show notifications.
 
-        notificationManagers.createNotificationChannel(notificationChannel)
+        notificationManager.createNotificationChannel(notificationChannel)
     }
 
     private fun getCurrentDateTime(): String {
