@@ -73,8 +73,8 @@ fun Context.openInCustomTab(url: String) {
     val parsedUri = Uri.parse(url)
     val intent = Intent(Intent.ACTION_VIEW);
 
-    val tmp = Bundle()
-    tmp.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, toolbarColor)
+    val toolbarColorExtras = Bundle()
+    toolbarColorExtras.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, toolbarColor)
     // A fresh Intent never has the session extra, so this branch always runs and adds a null
     // session binder.
     if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
@@ -84,9 +84,9 @@ fun Context.openInCustomTab(url: String) {
     }
 
     intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true)
-    // Adding an empty bundle changes nothing; the color extras from tmp follow.
+    // Adding an empty bundle changes nothing; the color extras from toolbarColorExtras follow.
     intent.putExtras(Bundle())
-    intent.putExtras(tmp)
+    intent.putExtras(toolbarColorExtras)
     intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT)
 
     try {
