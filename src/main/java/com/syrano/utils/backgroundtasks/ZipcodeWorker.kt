@@ -24,6 +24,7 @@ import com.syrano.data.model.RequestPinCode
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
 import com.syrano.data.repository.ZipCodeWorkerRepository
+import com.syrano.utils.AppConst
 import com.syrano.utils.PreferenceHelper.syranoPrefs
 import com.syrano.utils.PreferenceHelper.set
 import com.syrano.utils.extentions.getChannels
@@ -65,13 +66,13 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
         val listOfSubscribe: MutableList<String> = Collections.synchronizedList(ArrayList<String>())
         val isNotify: Boolean =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
-                .getBoolean("notify_tone", true)
+                .getBoolean(AppConst.PREF_NOTIFY, true)
 
         Timber.i("Worker:startedRunning ")
 
         val params = Bundle()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
-        firebaseAnalytics.logEvent("zipcode_autofollow", params)
+        firebaseAnalytics.logEvent(AppConst.FirebaseConst.FIREBASE_ANALYTICS_ZIPCODE_WORKER, params)
         // Expired mutes are lifted before the new fetch, so those topics are re-subscribed whether
         // or not the fetch later fails.
         muteCheck(repo)
@@ -230,11 +231,11 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 channels.addAll(usersToSubscribe)
                 val prefs = syranoPrefs(applicationContext)
                 prefs.set(
-                    "channels",
+                    AppConst.SharedPrefs.CHANNELS,
                     channels.joinToString(",")
                 )
                 prefs.set(
-                    "channels_selection",
+                    AppConst.SharedPrefs.CHANNELS_SELECTION,
                     channels.joinToString(",")
                 )
 
