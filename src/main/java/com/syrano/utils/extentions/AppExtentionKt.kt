@@ -126,7 +126,7 @@ fun Activity.clearAppData() {
         // back.
         editor.commit()
         // The flag is set after clearing so it survives the wipe.
-        sharedPref["app_cleared"] = true
+        sharedPref[AppConst.SharedPrefs.APP_CLEARED] = true
 
     } catch (e: Exception) {
         e.printStackTrace()
@@ -152,14 +152,14 @@ fun Activity.notificationTopicSubscription() {
     )
 
     // Check the subscription notification topic
-    val subscribedState = mPref.getBoolean("topic_subscribed", false)
+    val subscribedState = mPref.getBoolean(AppConst.SharedPrefs.TOPIC_SUBSCRIBED, false)
 
     // If not subscribed then subscribe the topic
     if (!subscribedState) {
         // subscribe the firebase topic
         FirebaseMessaging.getInstance().subscribeToTopic("5b07bb5df7cdc5056eb936a0").addOnCompleteListener {
             // Save the state of subscription
-            mPref["topic_subscribed"] = it.isSuccessful
+            mPref[AppConst.SharedPrefs.TOPIC_SUBSCRIBED] = it.isSuccessful
         }
     }
 }
