@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.syrano.R
 import com.syrano.ui.MainActivity
+import com.syrano.utils.AppConst
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -108,7 +109,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         navigation.setComponentName(component)
         navigation.setGraph(R.navigation.mobile_navigation)
         // Only type "post" opens the queue screen; any other type, including empty, opens home.
-        val destination = if (type == "post") R.id.navigation_queue else R.id.navigation_home
+        val destination = if (type == AppConst.NotificationID.NOTIFICATION_TYPE_POST) R.id.navigation_queue else R.id.navigation_home
         navigation.setDestination(destination)
         navigation.setArguments(arguments)
         return navigation.createPendingIntent()
