@@ -14,7 +14,7 @@ class LinkTransformationMethod : TransformationMethod {
         view: View
     ): CharSequence {
         if (view is TextView) {
-            val textView = view as TextView
+            val textView = view
             // Linkify edits the TextView's current text, not source, so the result below reflects
             // what the view already holds.
             Linkify.addLinks(textView, Linkify.WEB_URLS)
@@ -24,8 +24,7 @@ class LinkTransformationMethod : TransformationMethod {
                 return source
             }
 
-            val text = textView.text
-            val spannable: Spannable = text as Spannable
+            val spannable: Spannable = textView.text as Spannable
 
             val urlSpans = spannable.getSpans(0, textView.length(), URLSpan::class.java)
             // Walks the spans from last to first; an empty array skips the loop entirely.
