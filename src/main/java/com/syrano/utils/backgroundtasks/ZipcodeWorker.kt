@@ -117,7 +117,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                             addAll(accountsWithPins)
                         }
                     }.filter {
-                        it.accountsToFollow!!.let { account ->
+                        it.accountsToFollow.let { account ->
                             !unfollowUsers.contains(it.userId)
                                     && it.userId != "5b07bb5df7cdc5056eb936a0"
                         }
@@ -138,25 +138,25 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 // Accounts are inserted after the removals, so a user who still appears in the
                 // fetched result is kept.
                 repo.insertAccountToFollows(
-                    filteredAccounts.map { it.accountsToFollow!! },
+                    filteredAccounts.map { it.accountsToFollow },
                     false
                 )
 
                 filteredAccounts.forEach {
-                    listOfSubscribe.add(it.userId!!)
+                    listOfSubscribe.add(it.userId)
 
                     // On Android O and above, each user gets a channel group, and the user and
                     // their channels each get a notification channel in that group.
                     var notificationChannel: NotificationChannel? = null
                     var notificationChannelGroup: NotificationChannelGroup? = null
-                    val channelId: String = it.userId!!
-                    val channelName: String = it.accountsToFollow!!.name
+                    val channelId: String = it.userId
+                    val channelName: String = it.accountsToFollow.name
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationChannelGroup = NotificationChannelGroup(
                             channelId,
                             channelName
                         )
-                        notificationManager?.createNotificationChannelGroup(
+                        notificationManager.createNotificationChannelGroup(
                             notificationChannelGroup
                         )
                         notificationChannel =
@@ -243,7 +243,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 // above are created either way.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (isNotify) {
-                        notificationManager!!.createNotificationChannels(listOfNotificationChannel)
+                        notificationManager.createNotificationChannels(listOfNotificationChannel)
                     }
 
                 }

@@ -30,7 +30,7 @@ class AlarmService : JobIntentService() {
         }
         // Fires first at the current time, then about once a day; inexact lets the system batch
         // wakeups.
-        alarmManager?.setInexactRepeating(
+        alarmManager.setInexactRepeating(
             AlarmManager.RTC_WAKEUP,
             System.currentTimeMillis() ,
             AlarmManager.INTERVAL_DAY,
