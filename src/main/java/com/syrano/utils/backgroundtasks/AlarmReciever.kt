@@ -6,7 +6,6 @@ import android.content.Intent
 import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkContinuation
 import androidx.work.WorkManager
 import androidx.work.WorkManagerInitializer
 import com.syrano.utils.backgroundtasks.service.AlarmService
@@ -44,15 +43,13 @@ class AlarmReciever : BroadcastReceiver() {
         requestBuilder.setInitialDelay(5000, TimeUnit.MILLISECONDS);
         val request: OneTimeWorkRequest = requestBuilder.build()
         try {
-            val continuation: WorkContinuation = WorkManager.getInstance(context!!).beginWith(request)
-            continuation.enqueue()
+            WorkManager.getInstance(context!!).beginWith(request).enqueue()
         }catch (e: IllegalStateException){
             // WorkManager was not initialized yet, so create it directly
             try{
                 // Fallback when getInstance throws IllegalStateException; failures here are
                 // reported, not rethrown.
-                val continuation: WorkContinuation = WorkManagerInitializer().create(context!!).beginWith(request)
-                continuation.enqueue()
+                WorkManagerInitializer().create(context!!).beginWith(request).enqueue()
             }catch (ex: Exception){
                 FirebaseCrashlytics.getInstance().recordException(ex)
             }

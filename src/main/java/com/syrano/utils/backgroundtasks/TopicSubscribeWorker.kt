@@ -25,8 +25,7 @@ class TopicSubscribeWorker(context: Context, workerParameters: WorkerParameters)
             val data = workDataOf(TOPICS to topics.toTypedArray(), WORKER_METHOD to true)
             val request = OneTimeWorkRequest.Builder(TopicSubscribeWorker::class.java).setInputData(data)
                 .build()
-            val instance = WorkManager.getInstance(context)
-            instance.enqueue(request)
+            WorkManager.getInstance(context).enqueue(request)
         }
 
         /**
@@ -36,8 +35,7 @@ class TopicSubscribeWorker(context: Context, workerParameters: WorkerParameters)
             val data = workDataOf(TOPICS to topics.toTypedArray(), WORKER_METHOD to false)
             val request = OneTimeWorkRequest.Builder(TopicSubscribeWorker::class.java).setInputData(data)
                 .build()
-            val instance = WorkManager.getInstance(context)
-            instance.enqueue(request)
+            WorkManager.getInstance(context).enqueue(request)
         }
     }
 
