@@ -283,11 +283,9 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
      * cancel-work intent for this worker's id to SystemForegroundService.
      */
     private fun createForegroundInfo(progress: String): ForegroundInfo {
-        val context: Context = applicationContext
-        val workManagerContext = WorkManagerImpl.getInstance(context).applicationContext
+        val workManagerContext = WorkManagerImpl.getInstance(applicationContext).applicationContext
         val intent = Intent(workManagerContext, SystemForegroundService::class.java)
-        val workerId = this.id
-        val workerIdForIntent = workerId.toString()
+        val workerIdForIntent = this.id.toString()
         intent.action = "ACTION_CANCEL_WORK"
         intent.data = Uri.parse(String.format("workspec://%s", workerIdForIntent))
         intent.putExtra("KEY_WORKSPEC_ID", workerIdForIntent)
