@@ -51,8 +51,7 @@ object AppUtils {
 
 
             downloadManager.enqueue(request)
-            val message = "Downloading..."
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "Downloading...", Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -112,8 +111,7 @@ object AppUtils {
         }.toMediaTypeOrNull()
 
         val requestFile: RequestBody = file.asRequestBody(mediaType)
-        val name = file.name
-        return MultipartBody.Part.createFormData("file", name, requestFile)
+        return MultipartBody.Part.createFormData("file", file.name, requestFile)
     }
 
     /**

@@ -33,10 +33,8 @@ class FirebaseNotificationService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
         remoteMessage.notification?.let { notification ->
-            val dataPayload = remoteMessage.data
-
             // An empty data map is replaced by blank type and id so the content intent opens home.
-            val data = dataPayload.takeIf { it.isNotEmpty() } ?: mapOf(
+            val data = remoteMessage.data.takeIf { it.isNotEmpty() } ?: mapOf(
                 "type" to "",
                 "_id" to ""
             )
