@@ -24,6 +24,7 @@ import com.syrano.data.model.RequestPinCode
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
 import com.syrano.data.repository.ZipCodeWorkerRepository
+import com.syrano.utils.AppConst
 import com.syrano.utils.PreferenceHelper.syranoPrefs
 import com.syrano.utils.PreferenceHelper.set
 import com.syrano.utils.extentions.getChannels
@@ -65,13 +66,13 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
         val listOfSubscribe: MutableList<String> = Collections.synchronizedList(ArrayList<String>())
         val isNotify: Boolean =
             PreferenceManager.getDefaultSharedPreferences(applicationContext)
-                .getBoolean("notify_tone", true)
+                .getBoolean(AppConst.PREF_NOTIFY, true)
 
         Timber.i("Worker:startedRunning ")
 
         val params = Bundle()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
-        firebaseAnalytics.logEvent("zipcode_autofollow", params)
+        firebaseAnalytics.logEvent(AppConst.FirebaseConst.FIREBASE_ANALYTICS_ZIPCODE_WORKER, params)
         // Expired mutes are lifted before the new fetch, so those topics are re-subscribed whether
         // or not the fetch later fails.
         muteCheck(repo)
@@ -116,7 +117,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                             addAll(accountsWithPins)
                         }
                     }.filter {
-                        it.accountsToFollow!!.let { it1 ->
+                        it.accountsToFollow.let { account ->
                             !unfollowUsers.contains(it.userId)
                                     && it.userId != "5b07bb5df7cdc5056eb936a0"
                         }
@@ -137,25 +138,25 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 // Accounts are inserted after the removals, so a user who still appears in the
                 // fetched result is kept.
                 repo.insertAccountToFollows(
-                    filteredAccounts.map { it.accountsToFollow!! },
+                    filteredAccounts.map { it.accountsToFollow },
                     false
                 )
 
                 filteredAccounts.forEach {
-                    listOfSubscribe.add(it.userId!!)
+                    listOfSubscribe.add(it.userId)
 
                     // On Android O and above, each user gets a channel group, and the user and
                     // their channels each get a notification channel in that group.
                     var notificationChannel: NotificationChannel? = null
                     var notificationChannelGroup: NotificationChannelGroup? = null
-                    val channelId: String = it.userId!!
-                    val channelName: String = it.accountsToFollow!!.name
+                    val channelId: String = it.userId
+                    val channelName: String = it.accountsToFollow.name
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         notificationChannelGroup = NotificationChannelGroup(
                             channelId,
                             channelName
                         )
-                        notificationManager?.createNotificationChannelGroup(
+                        notificationManager.createNotificationChannelGroup(
                             notificationChannelGroup
                         )
                         notificationChannel =
@@ -230,11 +231,11 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 channels.addAll(usersToSubscribe)
                 val prefs = syranoPrefs(applicationContext)
                 prefs.set(
-                    "channels",
+                    AppConst.SharedPrefs.CHANNELS,
                     channels.joinToString(",")
                 )
                 prefs.set(
-                    "channels_selection",
+                    AppConst.SharedPrefs.CHANNELS_SELECTION,
                     channels.joinToString(",")
                 )
 
@@ -242,7 +243,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                 // above are created either way.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (isNotify) {
-                        notificationManager!!.createNotificationChannels(listOfNotificationChannel)
+                        notificationManager.createNotificationChannels(listOfNotificationChannel)
                     }
 
                 }
@@ -282,11 +283,9 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
      * cancel-work intent for this worker's id to SystemForegroundService.
      */
     private fun createForegroundInfo(progress: String): ForegroundInfo {
-        val context: Context = applicationContext
-        val cancel = WorkManagerImpl.getInstance(context).applicationContext
-        val intent = Intent(cancel, SystemForegroundService::class.java)
-        val workerId = this.id
-        val workerIdForIntent = workerId.toString()
+        val workManagerContext = WorkManagerImpl.getInstance(applicationContext).applicationContext
+        val intent = Intent(workManagerContext, SystemForegroundService::class.java)
+        val workerIdForIntent = this.id.toString()
         intent.action = "ACTION_CANCEL_WORK"
         intent.data = Uri.parse(String.format("workspec://%s", workerIdForIntent))
         intent.putExtra("KEY_WORKSPEC_ID", workerIdForIntent)
@@ -296,7 +295,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        val intentPending = PendingIntent.getService(cancel, 0, intent, flag)
+        val intentPending = PendingIntent.getService(workManagerContext, 0, intent, flag)
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -326,11 +325,11 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
             "Download Channel",
             NotificationManager.IMPORTANCE_DEFAULT
         )
-        val notificationManagers = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Create channel to show notifications.
 
-        notificationManagers.createNotificationChannel(notificationChannel)
+        notificationManager.createNotificationChannel(notificationChannel)
     }
 
     private fun getCurrentDateTime(): String {

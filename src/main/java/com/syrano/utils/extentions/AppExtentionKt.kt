@@ -73,8 +73,8 @@ fun Context.openInCustomTab(url: String) {
     val parsedUri = Uri.parse(url)
     val intent = Intent(Intent.ACTION_VIEW);
 
-    val tmp = Bundle()
-    tmp.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, toolbarColor)
+    val toolbarColorExtras = Bundle()
+    toolbarColorExtras.putInt(CustomTabsIntent.EXTRA_TOOLBAR_COLOR, toolbarColor)
     // A fresh Intent never has the session extra, so this branch always runs and adds a null
     // session binder.
     if (!intent.hasExtra(CustomTabsIntent.EXTRA_SESSION)) {
@@ -84,9 +84,9 @@ fun Context.openInCustomTab(url: String) {
     }
 
     intent.putExtra(CustomTabsIntent.EXTRA_ENABLE_INSTANT_APPS, true)
-    // Adding an empty bundle changes nothing; the color extras from tmp follow.
+    // Adding an empty bundle changes nothing; the color extras from toolbarColorExtras follow.
     intent.putExtras(Bundle())
-    intent.putExtras(tmp)
+    intent.putExtras(toolbarColorExtras)
     intent.putExtra(CustomTabsIntent.EXTRA_SHARE_STATE, CustomTabsIntent.SHARE_STATE_DEFAULT)
 
     try {
@@ -126,7 +126,7 @@ fun Activity.clearAppData() {
         // back.
         editor.commit()
         // The flag is set after clearing so it survives the wipe.
-        sharedPref["app_cleared"] = true
+        sharedPref[AppConst.SharedPrefs.APP_CLEARED] = true
 
     } catch (e: Exception) {
         e.printStackTrace()
@@ -152,14 +152,14 @@ fun Activity.notificationTopicSubscription() {
     )
 
     // Check the subscription notification topic
-    val subscribedState = mPref.getBoolean("topic_subscribed", false)
+    val subscribedState = mPref.getBoolean(AppConst.SharedPrefs.TOPIC_SUBSCRIBED, false)
 
     // If not subscribed then subscribe the topic
     if (!subscribedState) {
         // subscribe the firebase topic
         FirebaseMessaging.getInstance().subscribeToTopic("5b07bb5df7cdc5056eb936a0").addOnCompleteListener {
             // Save the state of subscription
-            mPref["topic_subscribed"] = it.isSuccessful
+            mPref[AppConst.SharedPrefs.TOPIC_SUBSCRIBED] = it.isSuccessful
         }
     }
 }

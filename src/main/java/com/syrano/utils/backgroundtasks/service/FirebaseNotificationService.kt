@@ -16,26 +16,25 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.syrano.R
 import com.syrano.ui.MainActivity
+import com.syrano.utils.AppConst
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class FirebaseNotificationService : FirebaseMessagingService() {
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
 
     }
 
     /**
      * Only messages with a notification payload are shown; data-only messages are ignored.
      */
-    override fun onMessageReceived(p0: RemoteMessage) {
-        super.onMessageReceived(p0)
-        p0.notification?.let { notification ->
-            val dataPayload = p0.data
-
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        super.onMessageReceived(remoteMessage)
+        remoteMessage.notification?.let { notification ->
             // An empty data map is replaced by blank type and id so the content intent opens home.
-            val data = dataPayload.takeIf { it.isNotEmpty() } ?: mapOf(
+            val data = remoteMessage.data.takeIf { it.isNotEmpty() } ?: mapOf(
                 "type" to "",
                 "_id" to ""
             )
@@ -108,7 +107,7 @@ class FirebaseNotificationService : FirebaseMessagingService() {
         navigation.setComponentName(component)
         navigation.setGraph(R.navigation.mobile_navigation)
         // Only type "post" opens the queue screen; any other type, including empty, opens home.
-        val destination = if (type == "post") R.id.navigation_queue else R.id.navigation_home
+        val destination = if (type == AppConst.NotificationID.NOTIFICATION_TYPE_POST) R.id.navigation_queue else R.id.navigation_home
         navigation.setDestination(destination)
         navigation.setArguments(arguments)
         return navigation.createPendingIntent()
