@@ -31,13 +31,13 @@ class SyranoXApplication : Application() {
         FirebaseInstanceId.getInstance().instanceId
             .addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    // When task.q() is false, task.l() is passed to fe.a_2.f with this message; a
+                    // When the task fails, its exception is passed to Timber.w with this message; a
                     // successful result is not used.
                     Timber.w(task.exception, "getInstanceId failed")
                 }
             }
 
-        // ReleaseTree is handed to fe.a_2.e only after the calls above have run.
+        // ReleaseTree is handed to Timber.plant only after the calls above have run.
         Timber.plant(ReleaseTree())
     }
 }

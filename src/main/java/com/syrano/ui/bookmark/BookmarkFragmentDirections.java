@@ -59,12 +59,12 @@ public class BookmarkFragmentDirections {
             return false;
         }
 
-        @Override // f1.z
+        @Override
         public int getActionId() {
             return R.id.action_BookmarkFragment_to_ImageFragment;
         }
 
-        @Override // f1.z
+        @Override
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("title")) {
@@ -158,12 +158,12 @@ public class BookmarkFragmentDirections {
             return false;
         }
 
-        @Override // f1.z
+        @Override
         public int getActionId() {
             return R.id.action_BookmarkFragment_to_ProfileFragment;
         }
 
-        @Override // f1.z
+        @Override
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("userId")) {
@@ -258,12 +258,12 @@ public class BookmarkFragmentDirections {
             return false;
         }
 
-        @Override // f1.z
+        @Override
         public int getActionId() {
             return R.id.action_BookmarkFragment_to_QueueFragment;
         }
 
-        @Override // f1.z
+        @Override
         public Bundle getArguments() {
             Bundle bundle = new Bundle();
             if (this.arguments.containsKey("_id")) {
