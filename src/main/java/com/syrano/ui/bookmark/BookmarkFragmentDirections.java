@@ -20,16 +20,16 @@ public class BookmarkFragmentDirections {
     public static class ActionBookmarkFragmentToImageFragment implements NavDirections {
         private final HashMap arguments;
 
-        private ActionBookmarkFragmentToImageFragment(@NonNull String str, @NonNull String[] strArr) {
+        private ActionBookmarkFragmentToImageFragment(@NonNull String title, @NonNull String[] images) {
             this.arguments = new HashMap();
-            if (str == null) {
+            if (title == null) {
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("title", str);
-            if (strArr == null) {
+            this.arguments.put("title", title);
+            if (images == null) {
                 throw new IllegalArgumentException("Argument \"images\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("images", strArr);
+            this.arguments.put("images", images);
         }
 
         public boolean equals(Object obj) {
@@ -93,20 +93,20 @@ public class BookmarkFragmentDirections {
         }
 
         @NonNull
-        public ActionBookmarkFragmentToImageFragment setImages(@NonNull String[] strArr) {
-            if (strArr == null) {
+        public ActionBookmarkFragmentToImageFragment setImages(@NonNull String[] images) {
+            if (images == null) {
                 throw new IllegalArgumentException("Argument \"images\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("images", strArr);
+            this.arguments.put("images", images);
             return this;
         }
 
         @NonNull
-        public ActionBookmarkFragmentToImageFragment setTitle(@NonNull String str) {
-            if (str == null) {
+        public ActionBookmarkFragmentToImageFragment setTitle(@NonNull String title) {
+            if (title == null) {
                 throw new IllegalArgumentException("Argument \"title\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("title", str);
+            this.arguments.put("title", title);
             return this;
         }
 
@@ -199,17 +199,17 @@ public class BookmarkFragmentDirections {
         }
 
         @NonNull
-        public ActionBookmarkFragmentToProfileFragment setIsSearch(boolean z) {
-            this.arguments.put("isSearch", Boolean.valueOf(z));
+        public ActionBookmarkFragmentToProfileFragment setIsSearch(boolean isSearch) {
+            this.arguments.put("isSearch", Boolean.valueOf(isSearch));
             return this;
         }
 
         @NonNull
-        public ActionBookmarkFragmentToProfileFragment setUserId(@NonNull String str) {
-            if (str == null) {
+        public ActionBookmarkFragmentToProfileFragment setUserId(@NonNull String userId) {
+            if (userId == null) {
                 throw new IllegalArgumentException("Argument \"userId\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("userId", str);
+            this.arguments.put("userId", userId);
             return this;
         }
 
@@ -233,12 +233,12 @@ public class BookmarkFragmentDirections {
     public static class ActionBookmarkFragmentToQueueFragment implements NavDirections {
         private final HashMap arguments;
 
-        private ActionBookmarkFragmentToQueueFragment(@NonNull String str) {
+        private ActionBookmarkFragmentToQueueFragment(@NonNull String id) {
             this.arguments = new HashMap();
-            if (str == null) {
+            if (id == null) {
                 throw new IllegalArgumentException("Argument \"_id\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("_id", str);
+            this.arguments.put("_id", id);
         }
 
         public boolean equals(Object obj) {
@@ -283,11 +283,11 @@ public class BookmarkFragmentDirections {
         }
 
         @NonNull
-        public ActionBookmarkFragmentToQueueFragment setId(@NonNull String str) {
-            if (str == null) {
+        public ActionBookmarkFragmentToQueueFragment setId(@NonNull String id) {
+            if (id == null) {
                 throw new IllegalArgumentException("Argument \"_id\" is marked as non-null but was passed a null value.");
             }
-            this.arguments.put("_id", str);
+            this.arguments.put("_id", id);
             return this;
         }
 
@@ -309,8 +309,8 @@ public class BookmarkFragmentDirections {
     }
 
     @NonNull
-    public static ActionBookmarkFragmentToImageFragment actionBookmarkFragmentToImageFragment(@NonNull String str, @NonNull String[] strArr) {
-        return new ActionBookmarkFragmentToImageFragment(str, strArr);
+    public static ActionBookmarkFragmentToImageFragment actionBookmarkFragmentToImageFragment(@NonNull String title, @NonNull String[] images) {
+        return new ActionBookmarkFragmentToImageFragment(title, images);
     }
 
     @NonNull
@@ -319,7 +319,7 @@ public class BookmarkFragmentDirections {
     }
 
     @NonNull
-    public static ActionBookmarkFragmentToQueueFragment actionBookmarkFragmentToQueueFragment(@NonNull String str) {
-        return new ActionBookmarkFragmentToQueueFragment(str);
+    public static ActionBookmarkFragmentToQueueFragment actionBookmarkFragmentToQueueFragment(@NonNull String id) {
+        return new ActionBookmarkFragmentToQueueFragment(id);
     }
 }
