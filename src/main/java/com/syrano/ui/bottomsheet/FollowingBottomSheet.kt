@@ -28,8 +28,8 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
     companion object {
-        private fun onCancelClicked(broadcastdialog: FollowingBottomSheet, view: View) {
-            broadcastdialog.dismiss()
+        private fun onCancelClicked(sheet: FollowingBottomSheet, view: View) {
+            sheet.dismiss()
 
         }
 
@@ -40,7 +40,7 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
 
         private fun onUnfollowClicked(
             searchProfile: SearchProfile,
-            broadcastdialog: FollowingBottomSheet,
+            sheet: FollowingBottomSheet,
             view: View
         ) {
             // This one account id can never be unfollowed; any other id gets a confirmation dialog
@@ -48,7 +48,7 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
             if (searchProfile._id != "5b07bb5df7cdc5056eb936a0") {
                 val dialog: AlertDialog
                 val builder =
-                    MaterialAlertDialogBuilder(broadcastdialog.requireContext())
+                    MaterialAlertDialogBuilder(sheet.requireContext())
                 builder.setTitle("Confirm Unfollow")
                 val text =
                     "When you Unfollow " + searchProfile.name + ", all updates related to this will not be available thereafter."
@@ -56,10 +56,10 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
                 builder.setPositiveButton(
                     "Confirm"
                 ) { _, _ ->
-                    broadcastdialog.listener.onUnfollow(searchProfile._id)
+                    sheet.listener.onUnfollow(searchProfile._id)
                     // The sheet closes only after the listener call, so the unfollow is sent even
                     // though the sheet goes away.
-                    broadcastdialog.dismiss()
+                    sheet.dismiss()
                 }
                 builder.setNegativeButton(
                     "Cancel"
@@ -68,11 +68,11 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
                 dialog.show()
             } else {
                 Toast.makeText(
-                    broadcastdialog.context,
+                    sheet.context,
                     "Sorry! Cannot unfollow this user",
                     Toast.LENGTH_SHORT
                 ).show()
-                broadcastdialog.dismiss()
+                sheet.dismiss()
             }
         }
 

@@ -44,37 +44,37 @@ class QueueBottomSheetFragment(
         }
 
         private fun onUnfollowConfirmed(
-            broadcastdialog: QueueBottomSheetFragment,
+            sheet: QueueBottomSheetFragment,
             post: Queue,
             dialog: DialogInterface,
             id: Int
         ) {
-            broadcastdialog.listener.onUnfollow(post.userId)
-            broadcastdialog.dismiss()
+            sheet.listener.onUnfollow(post.userId)
+            sheet.dismiss()
 
         }
 
 
-        private fun onCopyClicked(post: Queue, broadcastdialog: QueueBottomSheetFragment, view: View) {
+        private fun onCopyClicked(post: Queue, sheet: QueueBottomSheetFragment, view: View) {
             // Analytics is fetched on each copy click and stays null when the sheet has no
             // activity, so the event is then skipped.
-            broadcastdialog.firebaseAnalytics =
-                broadcastdialog.activity?.let { FirebaseAnalytics.getInstance(it) }
+            sheet.firebaseAnalytics =
+                sheet.activity?.let { FirebaseAnalytics.getInstance(it) }
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, post._id)
-            broadcastdialog.firebaseAnalytics?.logEvent("queue_more_copy", bundle)
+            sheet.firebaseAnalytics?.logEvent("queue_more_copy", bundle)
             // Without an activity the clipboard copy is skipped, but the sheet still closes.
-            if (broadcastdialog.activity != null)
+            if (sheet.activity != null)
                 copyPostToClipBoard(
-                    broadcastdialog.activity as Context,
+                    sheet.activity as Context,
                     post
                 )
-            broadcastdialog.dismiss()
+            sheet.dismiss()
         }
 
         private fun onUnfollowClicked(
             post: Queue,
-            broadcastdialog: QueueBottomSheetFragment,
+            sheet: QueueBottomSheetFragment,
             view: View
         ) {
             // Same protected account as the following sheet: it gets a toast and never reaches the
@@ -82,12 +82,12 @@ class QueueBottomSheetFragment(
             if (post.userId != "5b07bb5df7cdc5056eb936a0") {
 
                 val builder =
-                    MaterialAlertDialogBuilder(broadcastdialog.requireContext())
+                    MaterialAlertDialogBuilder(sheet.requireContext())
                 builder.setTitle("Confirm Unfollow")
                 builder.setMessage("When you Unfollow, all updates related to this user will not be available thereafter.")
                 builder.setPositiveButton(
                     "Confirm",
-                    { dialog, id -> onUnfollowConfirmed(broadcastdialog, post, dialog, id) }
+                    { dialog, id -> onUnfollowConfirmed(sheet, post, dialog, id) }
                 )
                 builder.setNegativeButton(
                     "Cancel",
@@ -97,11 +97,11 @@ class QueueBottomSheetFragment(
                 dialog.show()
             } else {
                 Toast.makeText(
-                    broadcastdialog.context,
+                    sheet.context,
                     "Sorry! Cannot unfollow this user",
                     Toast.LENGTH_SHORT
                 ).show()
-                broadcastdialog.dismiss()
+                sheet.dismiss()
             }
         }
 

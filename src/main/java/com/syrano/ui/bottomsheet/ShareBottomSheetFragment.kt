@@ -81,10 +81,10 @@ class ShareBottomSheetFragment() : BottomSheetDialogFragment() {
                         Color.parseColor(it.bg_colour)
                     )
                 }
-                val str: LinearLayoutManager = LinearLayoutManager(context)
-                str.setOrientation(LinearLayoutManager.HORIZONTAL)
+                val layoutManager: LinearLayoutManager = LinearLayoutManager(context)
+                layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
                 val channelsChipsAdapter = ChannelsChipsAdapter(it.tags)
-                recyclerViewChannels.layoutManager = str
+                recyclerViewChannels.layoutManager = layoutManager
                 recyclerViewChannels.adapter = channelsChipsAdapter
             }
 

@@ -54,7 +54,7 @@ class WhoBottomSheetFragment : BottomSheetDialogFragment() {
             // The event is logged before the tab opens, with an empty bundle and only the name.
             firebaseAnalytics?.logEvent("whatsapp_chat", bundle)
 
-            activity?.let { it1 -> it1.openInCustomTab("http://bit.ly/who-covid19-whatsapp") }
+            activity?.let { hostActivity -> hostActivity.openInCustomTab("http://bit.ly/who-covid19-whatsapp") }
             // Dismissed right after launching, so the sheet is gone when the user returns.
             dismiss()
         }
