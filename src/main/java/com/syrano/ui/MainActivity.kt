@@ -401,9 +401,9 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_channels -> {
                 logEvent(bundle, "nav_menu_category")
 
-                val channelActivity = Intent(this@MainActivity, ChannelActivity::class.java)
+                val channelIntent = Intent(this@MainActivity, ChannelActivity::class.java)
                 // Result code 102 triggers a home reload in onActivityResult.
-                startActivityForResult(channelActivity, 102)
+                startActivityForResult(channelIntent, 102)
             }
             R.id.nav_followed_users -> {
                 navController?.navigate(R.id.navigation_users, null)
@@ -412,9 +412,9 @@ class MainActivity : AppCompatActivity() {
                 navController?.navigate(R.id.navigation_settings, null)
             }
             R.id.nav_set_pincode -> {
-                val zipCodeListActivity = Intent(this@MainActivity, ZipCodeListActivity::class.java)
+                val zipCodeListIntent = Intent(this@MainActivity, ZipCodeListActivity::class.java)
                 // Result code 103 triggers a home reload in onActivityResult.
-                startActivityForResult(zipCodeListActivity, 103)
+                startActivityForResult(zipCodeListIntent, 103)
             }
             R.id.nav_rate_us -> {
                 logEvent(bundle, "nav_menu_rate_us")
@@ -438,8 +438,8 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_about -> {
                 logEvent(bundle, "nav_menu_about")
 
-                val aboutActivity = Intent(this@MainActivity, AboutActivity::class.java)
-                startActivity(aboutActivity)
+                val aboutIntent = Intent(this@MainActivity, AboutActivity::class.java)
+                startActivity(aboutIntent)
             }
             R.id.nav_privacy_policy -> {
                 openInCustomTab("https://app.example/x/privacy-policy.html")

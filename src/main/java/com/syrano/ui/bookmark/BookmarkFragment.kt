@@ -461,14 +461,14 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
         // screen.
         if (unSubTopics.isNotEmpty()) {
             setRefreshingState(true)
-            for (s in unSubTopics) {
+            for (topic in unSubTopics) {
                 // An empty topic string is never sent to messaging; instead it triggers a reload
                 // right away. When a list holds several empty strings, each one starts its own
                 // reload.
-                if (s.isNotEmpty()) {
-                    FirebaseMessaging.getInstance().unsubscribeFromTopic(s)
+                if (topic.isNotEmpty()) {
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                         .addOnCompleteListener { task ->
-                            onUnsubscribeTopicComplete(s, unSubTopics, task)
+                            onUnsubscribeTopicComplete(topic, unSubTopics, task)
                         }
                 } else {
                     bookmarkViewModel.bookmarkBoundaryCallback.onZeroItemsLoaded()
@@ -523,10 +523,10 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
         if (unSubTopics.isNotEmpty()) {
             setRefreshingState(true)
             val results = mutableListOf<Task<Void>>()
-            for (s in unSubTopics) {
+            for (topic in unSubTopics) {
                 // Muting works by unsubscribing from topics. Unlike unsubscribeTopics, empty topic
                 // strings are not filtered out here.
-                FirebaseMessaging.getInstance().unsubscribeFromTopic(s)
+                FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
                     .addOnCompleteListener { task ->
                         onMuteTopicComplete(results, unSubTopics, task)
                     }
@@ -537,11 +537,11 @@ class BookmarkFragment : Fragment(), QueueClickListener, QueueActionListener {
     private fun unMuteTopicList(unSubTopics: List<String>) {
         if (unSubTopics.isNotEmpty()) {
             setRefreshingState(true)
-            for (s in unSubTopics) {
+            for (topic in unSubTopics) {
                 // Unmuting resubscribes to each topic, the reverse of muting, which unsubscribes.
-                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(s)
+                com.google.firebase.messaging.FirebaseMessaging.getInstance().subscribeToTopic(topic)
                     .addOnCompleteListener { task ->
-                        onUnMuteTopicComplete(s, unSubTopics, task)
+                        onUnMuteTopicComplete(topic, unSubTopics, task)
                     }
             }
         }

@@ -447,9 +447,9 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         // The stored state is the inverse of isBookmarked, and the snackbar text follows that new
         // state.
         homeViewModel.bookmarkQueue(queueId, !isBookmarked)
-        val post = if (isBookmarked.not()) "This post is saved" else "This post is unsaved"
+        val message = if (isBookmarked.not()) "This post is saved" else "This post is unsaved"
         view?.let {
-            Snackbar.make(it, post, Snackbar.LENGTH_SHORT)
+            Snackbar.make(it, message, Snackbar.LENGTH_SHORT)
                 .show()
         }
     }

@@ -63,7 +63,7 @@ class IntroActivity : AppCompatActivity() {
 
             override fun onPageScrollStateChanged(state: Int) {}
 
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
 
 
@@ -96,8 +96,8 @@ class IntroActivity : AppCompatActivity() {
     /**
      * Returns the current page plus an offset; +1 gives the next page.
      */
-    private fun getItem(i: Int): Int {
-        return viewPager.currentItem + i
+    private fun getItem(offset: Int): Int {
+        return viewPager.currentItem + offset
     }
 
 
@@ -111,11 +111,11 @@ class IntroActivity : AppCompatActivity() {
             if (current < activity.layouts.size) {
                 activity.viewPager.currentItem = current
             } else {
-                val i = Intent(activity, ZipCodeActivity::class.java)
+                val intent = Intent(activity, ZipCodeActivity::class.java)
                 // The extra isFirstTime = true tells ZipCodeActivity it was reached from the
                 // intro.
-                i.putExtra("isFirstTime", true)
-                activity.startActivity(i)
+                intent.putExtra("isFirstTime", true)
+                activity.startActivity(intent)
             }
         }
     }

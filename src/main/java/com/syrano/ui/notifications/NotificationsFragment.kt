@@ -34,8 +34,8 @@ class NotificationsFragment : Fragment() {
         /**
          * This is kept in the companion object so the observer lambda captures only the TextView.
          */
-        private fun setNotificationText(notificationText: TextView, s: String) {
-            notificationText.text = s
+        private fun setNotificationText(notificationText: TextView, text: String) {
+            notificationText.text = text
         }
     }
 

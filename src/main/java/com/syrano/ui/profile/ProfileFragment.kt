@@ -75,8 +75,8 @@ class ProfileFragment : Fragment() {
                 // whole activity. Otherwise default back handling applies.
                 if(args.isSearch){
                     isEnabled = true
-                    val sup = (getActivity() as AppCompatActivity).supportActionBar
-                    sup?.setDisplayShowHomeEnabled(false)
+                    val actionBar = (getActivity() as AppCompatActivity).supportActionBar
+                    actionBar?.setDisplayShowHomeEnabled(false)
 
                 }else{
                     isEnabled = false

@@ -57,8 +57,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
             override fun onResponse(call: Call<ProfileResponseData>, response: Response<ProfileResponseData>) {
                 if (response.isSuccessful) {
-                    val response1 = response.body()
-                    val value = response1?.data?.value
+                    val responseBody = response.body()
+                    val value = responseBody?.data?.value
                     value?.let {
                         fromServer = true
                         // Looks the stored copy up again when the local lookup has not found it

@@ -167,8 +167,8 @@ class QueueFragment : Fragment(), QueueClickListener, QueueActionListener {
         }
     }
 
-    private fun updateRefreshing(b: Boolean) {
-        swipeRefreshLayout.isRefreshing = b
+    private fun updateRefreshing(refreshing: Boolean) {
+        swipeRefreshLayout.isRefreshing = refreshing
     }
 
     // The view model is created here so it exists before onViewCreated uses it. Both here and in

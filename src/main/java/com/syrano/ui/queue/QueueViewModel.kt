@@ -171,22 +171,22 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
     fun muteCheck() {
         viewModelScope.launch {
             val unmutedUserIds = ArrayList<String>()
-            val expiredMutedChannelIds: List<String> =
+            val expiredMutedUserIds: List<String> =
                 queueRepository.getExpiredMute(System.currentTimeMillis())
-            if (expiredMutedChannelIds.contains("5b07bb5df7cdc5056eb936a0")) {
+            if (expiredMutedUserIds.contains("5b07bb5df7cdc5056eb936a0")) {
                 unmutedUserIds.addAll(queueRepository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
             }
             // With nothing expired, an empty list is still posted and removeFromMute gets an empty
             // list.
-            if (expiredMutedChannelIds.isNotEmpty()) {
-                unmutedUserIds.addAll(expiredMutedChannelIds)
-                val channelIds = searchRepository.getChannelIdsOfUsers(expiredMutedChannelIds)
+            if (expiredMutedUserIds.isNotEmpty()) {
+                unmutedUserIds.addAll(expiredMutedUserIds)
+                val channelIds = searchRepository.getChannelIdsOfUsers(expiredMutedUserIds)
                 if (channelIds.isNotEmpty()) {
                     unmutedUserIds.addAll(channelIds)
                 }
             }
             _unMuteTopics.postValue(unmutedUserIds)
-            queueRepository.removeFromMute(expiredMutedChannelIds)
+            queueRepository.removeFromMute(expiredMutedUserIds)
         }
     }
 

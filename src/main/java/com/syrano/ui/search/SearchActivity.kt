@@ -252,8 +252,8 @@ class SearchActivity : AppCompatActivity(), SearchClickListener,QueueActionListe
     }
 
     override fun onclickFollowing(searchProfile: SearchProfile) {
-        val filters = FollowingBottomSheet(this)
-        val instance = filters.newInstance(searchProfile,this)
+        val followingSheet = FollowingBottomSheet(this)
+        val instance = followingSheet.newInstance(searchProfile,this)
         instance.show(supportFragmentManager, "following_dialog_fragment")
     }
 }

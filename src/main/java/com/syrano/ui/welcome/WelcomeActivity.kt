@@ -26,10 +26,10 @@ class WelcomeActivity : AppCompatActivity() {
             getString(R.string.i_agree),
             TextView.BufferType.SPANNABLE
         )
-        val string = findViewById<TextView>(R.id.textViewPrivacyMessage).text as Spannable
+        val spannable = findViewById<TextView>(R.id.textViewPrivacyMessage).text as Spannable
         // Characters 95 to 109 of the i_agree text become the privacy-policy link; if the string
         // changes so it is shorter than 109 characters, setSpan throws.
-        string.setSpan(
+        spannable.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val url = "https://app.example/x/privacy-policy.html"
