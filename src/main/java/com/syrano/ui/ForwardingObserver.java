@@ -18,9 +18,9 @@ public final class ForwardingObserver implements Observer {
     public final int kind;
     public final Object target;
 
-    public ForwardingObserver(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ForwardingObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

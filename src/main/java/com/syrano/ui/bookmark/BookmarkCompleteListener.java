@@ -15,11 +15,11 @@ public final class BookmarkCompleteListener implements CompleteListener {
     public final List topics;
     public final String topic;
 
-    public BookmarkCompleteListener(String str, List list, BookmarkFragment bookmarkFragment, int i) {
-        this.kind = i;
+    public BookmarkCompleteListener(String topic, List topics, BookmarkFragment bookmarkFragment, int kind) {
+        this.kind = kind;
         this.fragment = bookmarkFragment;
-        this.topics = list;
-        this.topic = str;
+        this.topics = topics;
+        this.topic = topic;
     }
 
     @Override // p5.CompleteListener

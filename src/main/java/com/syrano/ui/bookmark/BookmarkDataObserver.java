@@ -12,8 +12,8 @@ public final class BookmarkDataObserver implements Observer {
     public final int kind;
     public final BookmarkFragment fragment;
 
-    public BookmarkDataObserver(BookmarkFragment bookmarkFragment, int i) {
-        this.kind = i;
+    public BookmarkDataObserver(BookmarkFragment bookmarkFragment, int kind) {
+        this.kind = kind;
         this.fragment = bookmarkFragment;
     }
 

@@ -12,8 +12,8 @@ public final class BookmarkListObserver implements Observer {
     public final int kind;
     public final BookmarkFragment fragment;
 
-    public BookmarkListObserver(BookmarkFragment bookmarkFragment, int i) {
-        this.kind = i;
+    public BookmarkListObserver(BookmarkFragment bookmarkFragment, int kind) {
+        this.kind = kind;
         this.fragment = bookmarkFragment;
     }
 

@@ -17,8 +17,8 @@ public final class BookmarkQueueObserver implements Observer {
     public final Fragment fragment;
     public final QueueAndProfileAdapter adapter;
 
-    public BookmarkQueueObserver(Fragment fragment, QueueAndProfileAdapter queueAndProfileAdapter, int i) {
-        this.kind = i;
+    public BookmarkQueueObserver(Fragment fragment, QueueAndProfileAdapter queueAndProfileAdapter, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.adapter = queueAndProfileAdapter;
     }
