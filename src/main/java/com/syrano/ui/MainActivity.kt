@@ -357,7 +357,6 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // The no-internet snackbar is built once per activity instance and destroyed in onDestroy.
         if (noInternetSnackbar == null) {
-            val applicationContext = applicationContext
             val viewGroup = findViewById<View>(android.R.id.content) as ViewGroup
             val builder= NoInternetSnackbar.Builder(applicationContext, viewGroup)
             builder.setIndefinite(true)

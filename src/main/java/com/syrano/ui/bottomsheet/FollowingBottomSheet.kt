@@ -89,8 +89,7 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.bottom_sheet_following, container, false)
-        return view
+        return inflater.inflate(R.layout.bottom_sheet_following, container, false)
     }
 
     override fun onDestroyView() {

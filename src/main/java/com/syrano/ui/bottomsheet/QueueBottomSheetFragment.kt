@@ -118,8 +118,7 @@ class QueueBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.bottom_sheet_queue, container, false)
-        return view
+        return inflater.inflate(R.layout.bottom_sheet_queue, container, false)
     }
 
     override fun onDestroyView() {

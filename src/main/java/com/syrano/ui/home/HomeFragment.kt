@@ -208,8 +208,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
             // Any exception while reading or parsing the config is caught below, and a null parse
             // result falls back to the defaults through the elvis operators.
             val rawJson = FirebaseRemoteConfig.getInstance().getString("gok_direct")
-            val builder = Moshi.Builder()
-            val moshi = builder.build()
+            val moshi = Moshi.Builder().build()
             val jsonAdapter = moshi.adapter(GoKDirect::class.java)
             jsonAdapter.fromJson(rawJson).also {
                 dashboardButtonTitle = it?.dashboard_button_title?:"ചോദ്യം ഉത്തരം"
@@ -565,10 +564,8 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         findNavController().navigate(action)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun imageClickListener(images: Array<String>) {
-        // The cast assumes the array holds no null entries.
-        val action = HomeFragmentDirections.actionHomeFragmentToImageFragment("", images as Array<String>)
+        val action = HomeFragmentDirections.actionHomeFragmentToImageFragment("", images)
         NavHostFragment.findNavController(this).navigate(action)
     }
 }

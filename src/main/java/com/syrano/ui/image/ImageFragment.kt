@@ -23,9 +23,7 @@ class ImageFragment : Fragment() {
         setHasOptionsMenu(true)
         // The cast throws unless the host activity is MainActivity, which is the only host that
         // exposes setDrawerEnabled.
-        activity.run {
-            this as MainActivity
-        }.setDrawerEnabled(false)
+        (activity as MainActivity).setDrawerEnabled(false)
     }
 
     override fun onCreateView(
@@ -41,9 +39,7 @@ class ImageFragment : Fragment() {
 
         // The same cast applies here; the title is set only when the activity has a support action
         // bar.
-        val actionBar = activity.run {
-            this as MainActivity
-        }.supportActionBar
+        val actionBar = (activity as MainActivity).supportActionBar
 
         actionBar?.apply {
             setTitle(args.title)
