@@ -48,6 +48,7 @@ import com.syrano.ui.about.AboutActivity
 import com.syrano.ui.bottomsheet.WhoBottomSheetFragment
 import com.syrano.ui.channel.ChannelActivity
 import com.syrano.ui.zipcode.ZipCodeListActivity
+import com.syrano.utils.AppConst
 import com.syrano.utils.backgroundtasks.AlarmReciever
 import com.syrano.utils.backgroundtasks.ZipcodeWorker
 import com.syrano.utils.connectivity.NoInternetSnackbar
@@ -105,14 +106,14 @@ class MainActivity : AppCompatActivity() {
                             appUpdateInfo,
                             AppUpdateType.IMMEDIATE,
                             this@MainActivity,
-                            101
+                            AppConst.IN_APP_UPDATE_REQUEST
                         )
                     } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo,
                             AppUpdateType.FLEXIBLE,
                             this@MainActivity,
-                            101
+                            AppConst.IN_APP_UPDATE_REQUEST
                         )
                     }
                 }
@@ -169,7 +170,7 @@ class MainActivity : AppCompatActivity() {
 
 
         // 101 is the update flow's result. A non-OK code only logs; nothing is retried here.
-        if (requestCode == 101) {
+        if (requestCode == AppConst.IN_APP_UPDATE_REQUEST) {
             if (resultCode != RESULT_OK) {
                 println("Update flow failed! Result code: $resultCode")
             }
@@ -178,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         // 102 (channels) and 103 (pincode) come back from screens that may change the feed.
         // Popping home inclusively and navigating to it again rebuilds the home fragment instead
         // of reusing the old instance.
-        if (requestCode == 102 || requestCode == 103) {
+        if (requestCode == AppConst.CHANNEL_ACTIVITY_REQUEST || requestCode == AppConst.ZIP_CODE_ACTIVITY_REQUEST) {
             navController?.popBackStack(R.id.navigation_home, true)
 
             navController?.navigate(R.id.navigation_home, null)
@@ -308,7 +309,7 @@ class MainActivity : AppCompatActivity() {
                 .make(
                     findViewById<View>(R.id.main_content),
                     "An update has just been downloaded.",
-                    -2
+                    Snackbar.LENGTH_INDEFINITE
                 )
 
             snackbar.setAction("RESTART") {
@@ -402,7 +403,7 @@ class MainActivity : AppCompatActivity() {
 
                 val channelIntent = Intent(this@MainActivity, ChannelActivity::class.java)
                 // Result code 102 triggers a home reload in onActivityResult.
-                startActivityForResult(channelIntent, 102)
+                startActivityForResult(channelIntent, AppConst.CHANNEL_ACTIVITY_REQUEST)
             }
             R.id.nav_followed_users -> {
                 navController?.navigate(R.id.navigation_users, null)
@@ -413,7 +414,7 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_set_pincode -> {
                 val zipCodeListIntent = Intent(this@MainActivity, ZipCodeListActivity::class.java)
                 // Result code 103 triggers a home reload in onActivityResult.
-                startActivityForResult(zipCodeListIntent, 103)
+                startActivityForResult(zipCodeListIntent, AppConst.ZIP_CODE_ACTIVITY_REQUEST)
             }
             R.id.nav_rate_us -> {
                 logEvent(bundle, "nav_menu_rate_us")

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.syrano.BuildConfig
 import com.syrano.adapter.queue.BookmarkBoundaryCallback
 import com.syrano.data.model.MutedTopics
 import com.syrano.data.model.QueuesAndProfile
@@ -87,7 +88,7 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
             list.add(userId)
 
             // This account's own channels are muted along with it
-            if (userId == "5b07bb5df7cdc5056eb936a0") {
+            if (userId == BuildConfig.USER_ID) {
                 list.addAll(queueRepository.getChannelsofUser(userId))
             }
 
@@ -103,10 +104,10 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
             val expirationTime = Calendar.getInstance()
             expirationTime.timeZone = TimeZone.getTimeZone("UTC")
             when (time) {
-                0 -> expirationTime.add(Calendar.DAY_OF_YEAR, 1)
-                1 -> expirationTime.add(Calendar.DAY_OF_YEAR, 7)
-                2 -> expirationTime.add(Calendar.DAY_OF_YEAR, 30)
-                3 -> expirationTime.add(Calendar.DAY_OF_YEAR, 365)
+                AppConst.MUTE_DAY -> expirationTime.add(Calendar.DAY_OF_YEAR, 1)
+                AppConst.MUTE_WEEK -> expirationTime.add(Calendar.DAY_OF_YEAR, 7)
+                AppConst.MUTE_MONTH -> expirationTime.add(Calendar.DAY_OF_YEAR, 30)
+                AppConst.MUTE_YEAR -> expirationTime.add(Calendar.DAY_OF_YEAR, 365)
             }
 
 
@@ -124,8 +125,8 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
     fun unMuteUser(userId: String) {
         viewModelScope.launch {
             val data = ArrayList<String>()
-            if (userId == "5b07bb5df7cdc5056eb936a0") {
-                data.addAll(queueRepository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
+            if (userId == BuildConfig.USER_ID) {
+                data.addAll(queueRepository.getChannelsofUser(BuildConfig.USER_ID))
             }
             data.add(userId)
 
@@ -153,8 +154,8 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
             val muteExpired =
                 queueRepository.getExpiredMute(System.currentTimeMillis())
 
-            if (muteExpired.contains("5b07bb5df7cdc5056eb936a0")) {
-                result.addAll(queueRepository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
+            if (muteExpired.contains(BuildConfig.USER_ID)) {
+                result.addAll(queueRepository.getChannelsofUser(BuildConfig.USER_ID))
             }
 
             if (muteExpired.isNotEmpty()) {

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.data.model.AccountsToFollow
 import com.syrano.data.model.SearchProfile
@@ -45,7 +46,7 @@ class FollowingBottomSheet(private val queueActionListener: QueueActionListener?
         ) {
             // This one account id can never be unfollowed; any other id gets a confirmation dialog
             // first.
-            if (searchProfile._id != "5b07bb5df7cdc5056eb936a0") {
+            if (searchProfile._id != BuildConfig.USER_ID) {
                 val dialog: AlertDialog
                 val builder =
                     MaterialAlertDialogBuilder(sheet.requireContext())

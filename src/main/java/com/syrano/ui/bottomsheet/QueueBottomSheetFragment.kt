@@ -14,6 +14,7 @@ import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.data.model.Queue
 import com.syrano.utils.extentions.copyPostToClipBoard
@@ -79,7 +80,7 @@ class QueueBottomSheetFragment(
         ) {
             // Same protected account as the following sheet: it gets a toast and never reaches the
             // listener.
-            if (post.userId != "5b07bb5df7cdc5056eb936a0") {
+            if (post.userId != BuildConfig.USER_ID) {
 
                 val builder =
                     MaterialAlertDialogBuilder(sheet.requireContext())
@@ -155,7 +156,7 @@ class QueueBottomSheetFragment(
 
         // The unfollow row is hidden for the protected account; its listener is still attached,
         // and the click handler checks the id again.
-        if (queue.userId == "5b07bb5df7cdc5056eb936a0")
+        if (queue.userId == BuildConfig.USER_ID)
             requireView().findViewById<LinearLayout>(R.id.bottom_sheet_unFollow).visibility =
                 View.GONE
         requireView().findViewById<LinearLayout>(R.id.bottom_sheet_unFollow).setOnClickListener {

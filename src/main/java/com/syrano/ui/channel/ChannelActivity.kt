@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.adapter.channels.ChannelsHeaderAdapter
 import com.syrano.data.model.ChannelsAndUser
@@ -82,7 +83,7 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
 
             // The account with this id is listed after all other accounts
             val officialBody: ChannelsAndUser? =
-                snapshot.singleOrNull { it.user._id == "5b07bb5df7cdc5056eb936a0" }
+                snapshot.singleOrNull { it.user._id == BuildConfig.USER_ID }
             val headerTree = officialBody?.let { body ->
                 TreeNode(body.user, R.layout.layout_recyclerview_channels_header).apply {
                     body.channels.forEach { channel ->
@@ -92,7 +93,7 @@ class ChannelActivity : AppCompatActivity(), ChannelClickListener {
             }
             // The same id is removed here even when more than one item matched above, so
             // duplicates are dropped entirely.
-            val rest = snapshot.filterNot { it.user._id == "5b07bb5df7cdc5056eb936a0" }
+            val rest = snapshot.filterNot { it.user._id == BuildConfig.USER_ID }
             val treeNodes = rest.map { channelsAndUser ->
                 TreeNode(channelsAndUser.user, R.layout.layout_recyclerview_channels_header).apply {
                     channelsAndUser.channels.forEach { channels ->

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.preference.PreferenceManager
+import com.syrano.BuildConfig
 import com.syrano.adapter.channels.ChannelBoundaryCallback
 import com.syrano.data.model.ChannelsAndUser
 import com.syrano.data.model.SubscribedChannels
@@ -63,7 +64,7 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
         // altogether.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             var channelGroup =
-                NotificationChannelGroup("5b07bb5df7cdc5056eb936a0", "Subscribed Channels")
+                NotificationChannelGroup(BuildConfig.USER_ID, "Subscribed Channels")
             notificationManager.createNotificationChannelGroup(channelGroup)
         }
     }
@@ -85,7 +86,7 @@ class ChannelViewModel(application: Application) : AndroidViewModel(application)
                 )
                 // Must match the group id created in init; a channel created before its group
                 // exists, or with a different id, is not shown under this group.
-                pushServiceChannel.group = "5b07bb5df7cdc5056eb936a0"
+                pushServiceChannel.group = BuildConfig.USER_ID
                 pushServiceChannel.description = channels.description
 
                 // With "notify_tone" off, no notification channel is created, but the subscription

@@ -30,6 +30,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.adapter.pin.PinAdapter
 import com.syrano.adapter.queue.QueueAndProfileAdapter
@@ -176,7 +177,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).setOnClickListener {
             val params = Bundle()
             firebaseAnalytics?.logEvent("extended_fab", params)
-            val callIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "1056", null))
+            val callIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", BuildConfig.EMERGENCY_PHONE_NUMBER, null))
             // A dial intent is started only when some app can handle it; otherwise a toast is
             // shown.
             if (callIntent.resolveActivity(requireContext().packageManager) != null) {

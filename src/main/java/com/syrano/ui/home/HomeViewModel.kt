@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
+import com.syrano.BuildConfig
 import com.syrano.adapter.pin.PinBoundaryCallback
 import com.syrano.adapter.queue.QueueAndProfileBoundaryCallback
 import com.syrano.data.model.MutedTopics
@@ -162,7 +163,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             forChannels.add(userId)
             // Only this one id also pulls the channels stored under it in the queue repository;
             // every other user contributes just its own id and its search-repository channel ids.
-            if (userId == "5b07bb5df7cdc5056eb936a0") {
+            if (userId == BuildConfig.USER_ID) {
                 forChannels.addAll(queueRepository.getChannelsofUser(userId))
             }
             forChannels.addAll(searchRepository.getChannelIdsOfUser(userId))
@@ -175,10 +176,10 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // year. Any other value adds nothing, so muteTill is the current instant and the mute
             // has already expired at the next muteCheck.
             when (time) {
-                0 -> calendar.add(Calendar.DAY_OF_YEAR, 1)
-                1 -> calendar.add(Calendar.DAY_OF_YEAR, 7)
-                2 -> calendar.add(Calendar.DAY_OF_YEAR, 30)
-                3 -> calendar.add(Calendar.DAY_OF_YEAR, 365)
+                AppConst.MUTE_DAY -> calendar.add(Calendar.DAY_OF_YEAR, 1)
+                AppConst.MUTE_WEEK -> calendar.add(Calendar.DAY_OF_YEAR, 7)
+                AppConst.MUTE_MONTH -> calendar.add(Calendar.DAY_OF_YEAR, 30)
+                AppConst.MUTE_YEAR -> calendar.add(Calendar.DAY_OF_YEAR, 365)
             }
             val mutedTopics = ArrayList<MutedTopics>()
             mutedTopics.add(
@@ -194,8 +195,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     fun unMuteUser(userId: String) {
         viewModelScope.launch {
             val forChannels = ArrayList<String>()
-            if (userId == "5b07bb5df7cdc5056eb936a0") {
-                forChannels.addAll(queueRepository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
+            if (userId == BuildConfig.USER_ID) {
+                forChannels.addAll(queueRepository.getChannelsofUser(BuildConfig.USER_ID))
             }
             forChannels.add(userId)
             val channelIds = searchRepository.getChannelIdsOfUser(userId)
@@ -215,8 +216,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // Users whose muteTill is before now are collected once so that the same list drives
             // both the posted topics and the removal below.
             val unMuteUsers = queueRepository.getExpiredMute(currentTime)
-            if (unMuteUsers.contains("5b07bb5df7cdc5056eb936a0"))
-                userList.addAll(queueRepository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
+            if (unMuteUsers.contains(BuildConfig.USER_ID))
+                userList.addAll(queueRepository.getChannelsofUser(BuildConfig.USER_ID))
             if (unMuteUsers.isNotEmpty()) {
                 userList.addAll(unMuteUsers)
                 val allChannels = searchRepository.getChannelIdsOfUsers(unMuteUsers)

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
+import com.syrano.BuildConfig
 import com.syrano.adapter.queue.SingleQueueBoundaryCallback
 import com.syrano.data.model.MutedTopics
 import com.syrano.data.model.Queue
@@ -82,7 +83,7 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
             mutedUserIds.add(userId)
             // This one id also mutes every channel returned by getChannelsofUser, on top of the
             // search repository's channels.
-            if (userId == "5b07bb5df7cdc5056eb936a0") {
+            if (userId == BuildConfig.USER_ID) {
                 mutedUserIds.addAll(queueRepository.getChannelsofUser(userId))
             }
             mutedUserIds.addAll(searchRepository.getChannelIdsOfUser(userId))
@@ -93,13 +94,13 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
             deleteTime.timeZone = TimeZone.getTimeZone("UTC")
             // Codes 0 to 3 mean 1, 7, 30 and 365 days; any other value leaves the expiry at now,
             // so the next muteCheck clears the mute.
-            if (time == 0) {
+            if (time == AppConst.MUTE_DAY) {
                 deleteTime.add(Calendar.DAY_OF_YEAR, 1)
-            }else if (time == 1) {
+            }else if (time == AppConst.MUTE_WEEK) {
                 deleteTime.add(Calendar.DAY_OF_YEAR, 7)
-            }else if (time == 2) {
+            }else if (time == AppConst.MUTE_MONTH) {
                 deleteTime.add(Calendar.DAY_OF_YEAR, 30)
-            }else if (time == 3) {
+            }else if (time == AppConst.MUTE_YEAR) {
                 deleteTime.add(Calendar.DAY_OF_YEAR, 365)
             }
             val mutedTopic = ArrayList<MutedTopics>()
@@ -117,7 +118,7 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
     fun unMuteUser(userId:String) {
         viewModelScope.launch {
             val unMutedUserIds: ArrayList<String> = ArrayList<String>()
-            if (userId == "5b07bb5df7cdc5056eb936a0") {
+            if (userId == BuildConfig.USER_ID) {
                 unMutedUserIds.addAll(queueRepository.getChannelsofUser(userId))
             }
             unMutedUserIds.add(userId)
@@ -173,8 +174,8 @@ class QueueViewModel (application: Application) : AndroidViewModel(application) 
             val unmutedUserIds = ArrayList<String>()
             val expiredMutedUserIds: List<String> =
                 queueRepository.getExpiredMute(System.currentTimeMillis())
-            if (expiredMutedUserIds.contains("5b07bb5df7cdc5056eb936a0")) {
-                unmutedUserIds.addAll(queueRepository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
+            if (expiredMutedUserIds.contains(BuildConfig.USER_ID)) {
+                unmutedUserIds.addAll(queueRepository.getChannelsofUser(BuildConfig.USER_ID))
             }
             // With nothing expired, an empty list is still posted and removeFromMute gets an empty
             // list.

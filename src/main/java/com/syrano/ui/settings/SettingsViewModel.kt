@@ -8,6 +8,7 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import com.syrano.BuildConfig
 import com.syrano.data.repository.QueueRepository
 import com.syrano.data.repository.ZipCodeRepository
 import kotlinx.coroutines.Job
@@ -65,7 +66,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
                 // Only this one account also gets a channel for each subscribed sub-channel,
                 // placed in the account's group.
-                if (follow._id == "5b07bb5df7cdc5056eb936a0") {
+                if (follow._id == BuildConfig.USER_ID) {
                     val subs = queueRepository.getSubscribedChannels(follow._id)
                     for (sub in subs) {
 

@@ -16,6 +16,7 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.preference.PreferenceManager
 
+import com.syrano.BuildConfig
 import com.syrano.data.model.AccountsToFollowResponseData
 import com.syrano.data.model.Profile
 import com.syrano.data.model.RequestPinCode
@@ -159,7 +160,7 @@ class ZipCodeViewModel(application: Application) : AndroidViewModel(application)
                                     listOfSubscribe.add(it)
                                 }
                                 /**Fixed account: stored as a profile and followed*/
-                                users.filter { it._id == "5b07bb5df7cdc5056eb936a0" }
+                                users.filter { it._id == BuildConfig.USER_ID }
                                     .map {
                                         with(it) {
                                             queueRepository.insert(
