@@ -68,8 +68,8 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
      */
     fun unfollowUser(userId: String) {
         viewModelScope.launch {
-            val list1 = searchRepository.getChannelIdsOfUser(userId)
-            _unSubscription.value = list1
+            val channelIds = searchRepository.getChannelIdsOfUser(userId)
+            _unSubscription.value = channelIds
             println("unsub data " + unSubscriptions.value)
         }
         viewModelScope.launch {
@@ -111,14 +111,14 @@ class BookmarkViewModel(application: Application) : AndroidViewModel(application
             }
 
 
-            val list2 = ArrayList<MutedTopics>()
-            list2.add(
+            val mutedTopics = ArrayList<MutedTopics>()
+            mutedTopics.add(
                 MutedTopics(
                     userId = userId,
                     finishTime = expirationTime.timeInMillis
                 )
             )
-            queueRepository.insertToMute(list2)
+            queueRepository.insertToMute(mutedTopics)
         }
     }
 
