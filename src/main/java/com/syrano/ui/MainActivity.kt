@@ -48,6 +48,7 @@ import com.syrano.ui.about.AboutActivity
 import com.syrano.ui.bottomsheet.WhoBottomSheetFragment
 import com.syrano.ui.channel.ChannelActivity
 import com.syrano.ui.zipcode.ZipCodeListActivity
+import com.syrano.utils.AppConst
 import com.syrano.utils.backgroundtasks.AlarmReciever
 import com.syrano.utils.backgroundtasks.ZipcodeWorker
 import com.syrano.utils.connectivity.NoInternetSnackbar
@@ -105,14 +106,14 @@ class MainActivity : AppCompatActivity() {
                             appUpdateInfo,
                             AppUpdateType.IMMEDIATE,
                             this@MainActivity,
-                            101
+                            AppConst.IN_APP_UPDATE_REQUEST
                         )
                     } else if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         appUpdateManager.startUpdateFlowForResult(
                             appUpdateInfo,
                             AppUpdateType.FLEXIBLE,
                             this@MainActivity,
-                            101
+                            AppConst.IN_APP_UPDATE_REQUEST
                         )
                     }
                 }
@@ -169,7 +170,7 @@ class MainActivity : AppCompatActivity() {
 
 
         // 101 is the update flow's result. A non-OK code only logs; nothing is retried here.
-        if (requestCode == 101) {
+        if (requestCode == AppConst.IN_APP_UPDATE_REQUEST) {
             if (resultCode != RESULT_OK) {
                 println("Update flow failed! Result code: $resultCode")
             }
@@ -178,7 +179,7 @@ class MainActivity : AppCompatActivity() {
         // 102 (channels) and 103 (pincode) come back from screens that may change the feed.
         // Popping home inclusively and navigating to it again rebuilds the home fragment instead
         // of reusing the old instance.
-        if (requestCode == 102 || requestCode == 103) {
+        if (requestCode == AppConst.CHANNEL_ACTIVITY_REQUEST || requestCode == AppConst.ZIP_CODE_ACTIVITY_REQUEST) {
             navController?.popBackStack(R.id.navigation_home, true)
 
             navController?.navigate(R.id.navigation_home, null)
@@ -308,7 +309,7 @@ class MainActivity : AppCompatActivity() {
                 .make(
                     findViewById<View>(R.id.main_content),
                     "An update has just been downloaded.",
-                    -2
+                    Snackbar.LENGTH_INDEFINITE
                 )
 
             snackbar.setAction("RESTART") {
@@ -357,7 +358,6 @@ class MainActivity : AppCompatActivity() {
         super.onResume()
         // The no-internet snackbar is built once per activity instance and destroyed in onDestroy.
         if (noInternetSnackbar == null) {
-            val applicationContext = applicationContext
             val viewGroup = findViewById<View>(android.R.id.content) as ViewGroup
             val builder= NoInternetSnackbar.Builder(applicationContext, viewGroup)
             builder.setIndefinite(true)
@@ -401,9 +401,9 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_channels -> {
                 logEvent(bundle, "nav_menu_category")
 
-                val channelActivity = Intent(this@MainActivity, ChannelActivity::class.java)
+                val channelIntent = Intent(this@MainActivity, ChannelActivity::class.java)
                 // Result code 102 triggers a home reload in onActivityResult.
-                startActivityForResult(channelActivity, 102)
+                startActivityForResult(channelIntent, AppConst.CHANNEL_ACTIVITY_REQUEST)
             }
             R.id.nav_followed_users -> {
                 navController?.navigate(R.id.navigation_users, null)
@@ -412,9 +412,9 @@ class MainActivity : AppCompatActivity() {
                 navController?.navigate(R.id.navigation_settings, null)
             }
             R.id.nav_set_pincode -> {
-                val zipCodeListActivity = Intent(this@MainActivity, ZipCodeListActivity::class.java)
+                val zipCodeListIntent = Intent(this@MainActivity, ZipCodeListActivity::class.java)
                 // Result code 103 triggers a home reload in onActivityResult.
-                startActivityForResult(zipCodeListActivity, 103)
+                startActivityForResult(zipCodeListIntent, AppConst.ZIP_CODE_ACTIVITY_REQUEST)
             }
             R.id.nav_rate_us -> {
                 logEvent(bundle, "nav_menu_rate_us")
@@ -438,8 +438,8 @@ class MainActivity : AppCompatActivity() {
             R.id.nav_about -> {
                 logEvent(bundle, "nav_menu_about")
 
-                val aboutActivity = Intent(this@MainActivity, AboutActivity::class.java)
-                startActivity(aboutActivity)
+                val aboutIntent = Intent(this@MainActivity, AboutActivity::class.java)
+                startActivity(aboutIntent)
             }
             R.id.nav_privacy_policy -> {
                 openInCustomTab("https://app.example/x/privacy-policy.html")

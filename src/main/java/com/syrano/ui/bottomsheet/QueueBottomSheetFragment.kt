@@ -14,6 +14,7 @@ import android.widget.Toast
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.data.model.Queue
 import com.syrano.utils.extentions.copyPostToClipBoard
@@ -44,50 +45,50 @@ class QueueBottomSheetFragment(
         }
 
         private fun onUnfollowConfirmed(
-            broadcastdialog: QueueBottomSheetFragment,
+            sheet: QueueBottomSheetFragment,
             post: Queue,
             dialog: DialogInterface,
             id: Int
         ) {
-            broadcastdialog.listener.onUnfollow(post.userId)
-            broadcastdialog.dismiss()
+            sheet.listener.onUnfollow(post.userId)
+            sheet.dismiss()
 
         }
 
 
-        private fun onCopyClicked(post: Queue, broadcastdialog: QueueBottomSheetFragment, view: View) {
+        private fun onCopyClicked(post: Queue, sheet: QueueBottomSheetFragment, view: View) {
             // Analytics is fetched on each copy click and stays null when the sheet has no
             // activity, so the event is then skipped.
-            broadcastdialog.firebaseAnalytics =
-                broadcastdialog.activity?.let { FirebaseAnalytics.getInstance(it) }
+            sheet.firebaseAnalytics =
+                sheet.activity?.let { FirebaseAnalytics.getInstance(it) }
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.ITEM_ID, post._id)
-            broadcastdialog.firebaseAnalytics?.logEvent("queue_more_copy", bundle)
+            sheet.firebaseAnalytics?.logEvent("queue_more_copy", bundle)
             // Without an activity the clipboard copy is skipped, but the sheet still closes.
-            if (broadcastdialog.activity != null)
+            if (sheet.activity != null)
                 copyPostToClipBoard(
-                    broadcastdialog.activity as Context,
+                    sheet.activity as Context,
                     post
                 )
-            broadcastdialog.dismiss()
+            sheet.dismiss()
         }
 
         private fun onUnfollowClicked(
             post: Queue,
-            broadcastdialog: QueueBottomSheetFragment,
+            sheet: QueueBottomSheetFragment,
             view: View
         ) {
             // Same protected account as the following sheet: it gets a toast and never reaches the
             // listener.
-            if (post.userId != "5b07bb5df7cdc5056eb936a0") {
+            if (post.userId != BuildConfig.USER_ID) {
 
                 val builder =
-                    MaterialAlertDialogBuilder(broadcastdialog.requireContext())
+                    MaterialAlertDialogBuilder(sheet.requireContext())
                 builder.setTitle("Confirm Unfollow")
                 builder.setMessage("When you Unfollow, all updates related to this user will not be available thereafter.")
                 builder.setPositiveButton(
                     "Confirm",
-                    { dialog, id -> onUnfollowConfirmed(broadcastdialog, post, dialog, id) }
+                    { dialog, id -> onUnfollowConfirmed(sheet, post, dialog, id) }
                 )
                 builder.setNegativeButton(
                     "Cancel",
@@ -97,11 +98,11 @@ class QueueBottomSheetFragment(
                 dialog.show()
             } else {
                 Toast.makeText(
-                    broadcastdialog.context,
+                    sheet.context,
                     "Sorry! Cannot unfollow this user",
                     Toast.LENGTH_SHORT
                 ).show()
-                broadcastdialog.dismiss()
+                sheet.dismiss()
             }
         }
 
@@ -118,8 +119,7 @@ class QueueBottomSheetFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.bottom_sheet_queue, container, false)
-        return view
+        return inflater.inflate(R.layout.bottom_sheet_queue, container, false)
     }
 
     override fun onDestroyView() {
@@ -156,7 +156,7 @@ class QueueBottomSheetFragment(
 
         // The unfollow row is hidden for the protected account; its listener is still attached,
         // and the click handler checks the id again.
-        if (queue.userId == "5b07bb5df7cdc5056eb936a0")
+        if (queue.userId == BuildConfig.USER_ID)
             requireView().findViewById<LinearLayout>(R.id.bottom_sheet_unFollow).visibility =
                 View.GONE
         requireView().findViewById<LinearLayout>(R.id.bottom_sheet_unFollow).setOnClickListener {

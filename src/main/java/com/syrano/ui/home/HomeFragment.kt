@@ -30,6 +30,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.adapter.pin.PinAdapter
 import com.syrano.adapter.queue.QueueAndProfileAdapter
@@ -176,7 +177,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         view.findViewById<ExtendedFloatingActionButton>(R.id.emergencyFAB).setOnClickListener {
             val params = Bundle()
             firebaseAnalytics?.logEvent("extended_fab", params)
-            val callIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", "1056", null))
+            val callIntent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", BuildConfig.EMERGENCY_PHONE_NUMBER, null))
             // A dial intent is started only when some app can handle it; otherwise a toast is
             // shown.
             if (callIntent.resolveActivity(requireContext().packageManager) != null) {
@@ -208,8 +209,7 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
             // Any exception while reading or parsing the config is caught below, and a null parse
             // result falls back to the defaults through the elvis operators.
             val rawJson = FirebaseRemoteConfig.getInstance().getString("gok_direct")
-            val builder = Moshi.Builder()
-            val moshi = builder.build()
+            val moshi = Moshi.Builder().build()
             val jsonAdapter = moshi.adapter(GoKDirect::class.java)
             jsonAdapter.fromJson(rawJson).also {
                 dashboardButtonTitle = it?.dashboard_button_title?:"ചോദ്യം ഉത്തരം"
@@ -447,9 +447,9 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         // The stored state is the inverse of isBookmarked, and the snackbar text follows that new
         // state.
         homeViewModel.bookmarkQueue(queueId, !isBookmarked)
-        val post = if (isBookmarked.not()) "This post is saved" else "This post is unsaved"
+        val message = if (isBookmarked.not()) "This post is saved" else "This post is unsaved"
         view?.let {
-            Snackbar.make(it, post, Snackbar.LENGTH_SHORT)
+            Snackbar.make(it, message, Snackbar.LENGTH_SHORT)
                 .show()
         }
     }
@@ -565,10 +565,8 @@ class HomeFragment : Fragment(), QueueClickListener, QueueActionListener {
         findNavController().navigate(action)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun imageClickListener(images: Array<String>) {
-        // The cast assumes the array holds no null entries.
-        val action = HomeFragmentDirections.actionHomeFragmentToImageFragment("", images as Array<String>)
+        val action = HomeFragmentDirections.actionHomeFragmentToImageFragment("", images)
         NavHostFragment.findNavController(this).navigate(action)
     }
 }
