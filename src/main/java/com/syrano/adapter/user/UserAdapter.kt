@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.adapter.channels.ChannelsAdapter
 import com.syrano.data.model.ChannelsAndUser
@@ -148,7 +149,7 @@ class UserAdapter(val recyclerView: RecyclerView,
             itemView.findViewById<TextView>(R.id.textViewFollowing).visibility = View.GONE
             // The checkbox is hidden for this fixed account id
             itemView.findViewById<CheckBox>(R.id.checkBox).visibility =
-                if ("5b07bb5df7cdc5056eb936a0" == profile.user._id)
+                if (BuildConfig.USER_ID == profile.user._id)
                     View.INVISIBLE
                 else
                     View.VISIBLE

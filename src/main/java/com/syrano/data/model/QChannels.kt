@@ -1,5 +1,6 @@
 package com.syrano.data.model
 
+import com.syrano.BuildConfig
 import com.squareup.moshi.JsonClass
 
 import java.io.Serializable
@@ -14,5 +15,5 @@ data class QChannels(
     var description:String,
     var createdDate:String,
     var  isEnabled :Boolean=false,
-    var  userId :String="5b07bb5df7cdc5056eb936a0"
+    var  userId :String=BuildConfig.USER_ID
 ) : Serializable

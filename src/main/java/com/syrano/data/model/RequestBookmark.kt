@@ -1,5 +1,6 @@
 package com.syrano.data.model
 
+import com.syrano.BuildConfig
 import java.io.Serializable
 import com.squareup.moshi.JsonClass
 
@@ -9,6 +10,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class RequestBookmark(
-    var userId: String = "5b07bb5df7cdc5056eb936a0",
+    var userId: String = BuildConfig.USER_ID,
     val bookmarkList: List<String>
 ) : Serializable

@@ -1,5 +1,6 @@
 package com.syrano.data.model
 
+import com.syrano.BuildConfig
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
@@ -7,4 +8,4 @@ import java.io.Serializable
  * Omitting userId in JSON leaves the constructor default in place.
  */
 @JsonClass(generateAdapter = true)
-data class RequestChannels (var userId: String = "5b07bb5df7cdc5056eb936a0") : Serializable
+data class RequestChannels (var userId: String = BuildConfig.USER_ID) : Serializable

@@ -1,5 +1,6 @@
 package com.syrano.data.model
 
+import com.syrano.BuildConfig
 import java.io.Serializable
 
 import com.squareup.moshi.JsonClass
@@ -8,5 +9,5 @@ import com.squareup.moshi.JsonClass
  * parentUserId falls back to its default when the JSON lacks it; searchText has no default.
  */
 @JsonClass(generateAdapter = true)
-data class RequestSearch(var searchText: String, var parentUserId: String = "5b07bb5df7cdc5056eb936a0"):Serializable  {
+data class RequestSearch(var searchText: String, var parentUserId: String = BuildConfig.USER_ID):Serializable  {
 }

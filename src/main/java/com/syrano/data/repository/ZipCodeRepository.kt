@@ -2,6 +2,7 @@ package com.syrano.data.repository
 
 import android.content.Context
 import androidx.paging.DataSource
+import com.syrano.BuildConfig
 import com.syrano.data.AppDatabase
 import com.syrano.data.dao.ChannelsDao
 import com.syrano.data.dao.SubscriptionsDao
@@ -64,7 +65,7 @@ class ZipCodeRepository(var application: Context) {
         for (channelAndUser in channelAndUserList) {
             if (!foundUserId.contains(channelAndUser.userId))
                 // this user id is never added to the list
-                if (channelAndUser.userId != "5b07bb5df7cdc5056eb936a0")
+                if (channelAndUser.userId != BuildConfig.USER_ID)
                     list.add(channelAndUser)
         }
         // An empty list comes back when the zip code has no rows or all of its users also appear

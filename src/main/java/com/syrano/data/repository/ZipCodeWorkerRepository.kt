@@ -1,6 +1,7 @@
 package com.syrano.data.repository
 
 import android.content.Context
+import com.syrano.BuildConfig
 import com.syrano.api.ApiInterface
 import com.syrano.api.RetrofitService
 import com.syrano.data.AppDatabase
@@ -52,7 +53,7 @@ class ZipCodeWorkerRepository(var application: Context) {
     suspend fun getUsers(): List<String> {
         // The same fixed user id excluded from zip code results is filtered out here, so it can
         // never end up in the follow list built from these ids.
-        return subscriptionsDao.getUsersId().filter { it != "5b07bb5df7cdc5056eb936a0" }
+        return subscriptionsDao.getUsersId().filter { it != BuildConfig.USER_ID }
 
     }
 

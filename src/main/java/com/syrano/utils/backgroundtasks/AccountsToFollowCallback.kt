@@ -5,6 +5,7 @@ import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.os.Build
 import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.BuildConfig
 import com.syrano.data.model.AccountsToFollowResponseData
 import com.syrano.data.model.SubscribedChannels
 import com.syrano.data.model.Subscriptions
@@ -54,7 +55,7 @@ class AccountsToFollowCallback(
                 // Unfollowed users and the fixed user id are dropped from the result.
                 val accounts = it.filter {
                     (!(unfollowUsers.contains(it._id)) &&
-                            (it._id != "5b07bb5df7cdc5056eb936a0"))
+                            (it._id != BuildConfig.USER_ID))
                 }
 
 

@@ -19,6 +19,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.foreground.SystemForegroundService
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.BuildConfig
 import com.syrano.R
 import com.syrano.data.model.RequestPinCode
 import com.syrano.data.model.SubscribedChannels
@@ -119,7 +120,7 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
                     }.filter {
                         it.accountsToFollow.let { account ->
                             !unfollowUsers.contains(it.userId)
-                                    && it.userId != "5b07bb5df7cdc5056eb936a0"
+                                    && it.userId != BuildConfig.USER_ID
                         }
 
 
@@ -344,8 +345,8 @@ class ZipcodeWorker(context: Context, workerParams: WorkerParameters) :
         val unMuteUsers = ArrayList<String>()
         val muteUsers = repository.getExpiredMute(System.currentTimeMillis())
         // The fixed user id gets its own channel lookup through getChannelsofUser.
-        if (muteUsers.contains("5b07bb5df7cdc5056eb936a0"))
-            unMuteUsers.addAll(repository.getChannelsofUser("5b07bb5df7cdc5056eb936a0"))
+        if (muteUsers.contains(BuildConfig.USER_ID))
+            unMuteUsers.addAll(repository.getChannelsofUser(BuildConfig.USER_ID))
         if (muteUsers.isNotEmpty()) {
             unMuteUsers.addAll(muteUsers)
             val mutedChannels = repository.getChannelIdsOfUsers(muteUsers)

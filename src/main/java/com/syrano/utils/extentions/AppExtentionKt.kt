@@ -157,7 +157,7 @@ fun Activity.notificationTopicSubscription() {
     // If not subscribed then subscribe the topic
     if (!subscribedState) {
         // subscribe the firebase topic
-        FirebaseMessaging.getInstance().subscribeToTopic("5b07bb5df7cdc5056eb936a0").addOnCompleteListener {
+        FirebaseMessaging.getInstance().subscribeToTopic(BuildConfig.USER_ID).addOnCompleteListener {
             // Save the state of subscription
             mPref[AppConst.SharedPrefs.TOPIC_SUBSCRIBED] = it.isSuccessful
         }

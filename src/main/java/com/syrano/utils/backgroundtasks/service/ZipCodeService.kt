@@ -14,6 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import com.google.firebase.messaging.FirebaseMessaging
+import com.syrano.BuildConfig
 import com.syrano.data.model.AccountsToFollowResponseData
 import com.syrano.data.model.RequestPinCode
 import com.syrano.data.model.SubscribedChannels
@@ -79,7 +80,7 @@ class ZipCodeService : JobIntentService() {
 
                                 // Unfollowed accounts and one fixed account id are skipped
                                 response.body()?.data?.value?.userList
-                                    ?.filter { !unfollowUsers.contains(it._id) && it._id != "5b07bb5df7cdc5056eb936a0" }
+                                    ?.filter { !unfollowUsers.contains(it._id) && it._id != BuildConfig.USER_ID }
                                     ?.let { accounts ->
 
                                         writes += GlobalScope.launch {
