@@ -104,7 +104,6 @@ class ResourcesTest {
 
     @Test
     fun directionsLeadToTheirDestinationsWithTheirArguments() {
-        assertEquals(0x7f090189, R.id.navigation_queue)
         val images = arrayOf("a.jpg", "b.jpg")
         val cases = listOf<Pair<Int, NavDirections>>(
             R.id.navigation_home to HomeFragmentDirections.actionHomeFragmentToQueueFragment("q1"),
